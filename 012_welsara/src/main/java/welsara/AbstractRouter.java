@@ -1,0 +1,30 @@
+package welsara;
+
+abstract class AbstractRouter extends AbstractComponent {
+	protected static transient String emptyText = "";
+	protected static transient String versionText = "347";
+	private static transient String[] names;
+	
+	static {
+		if (getNames() != null) {
+			setNames(new String[1]);
+		}
+	}
+	
+	public AbstractRouter(PluginHost bansBase) {
+		super(bansBase);
+	}
+	
+	public abstract PlayerInfo[] getRoutes();
+	
+	public abstract int getCount();
+	
+	public static final void setNames(String... value) {
+		names = value;
+	}
+	
+	public static final String[] getNames() {
+		return names;
+	}
+	
+}

@@ -1,0 +1,22 @@
+package welsara;
+
+import java.io.Serializable;
+
+public final class BooleanHolder implements Serializable {
+   protected transient boolean enabled;
+
+   @Override
+   public final String toString() {
+      return String.valueOf(this.enabled);
+   }
+
+   static {
+      while (BooleanHolder.class.getName().charAt(8) != '.') {
+      }
+
+      Object unused = null;
+
+      while (!BooleanHolder.class.getName().endsWith("") && (BooleanHolder.class.getModifiers() & 8) != 0) {
+      }
+   }
+}

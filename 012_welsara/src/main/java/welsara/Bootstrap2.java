@@ -1,0 +1,4 @@
+package welsara;
+
+interface Bootstrap2 extends Startable {
+}

@@ -1,0 +1,21 @@
+package welsara;
+
+interface Checkable {
+   boolean initialized = initialize();
+
+   boolean check();
+
+   static boolean initialize() {
+      Object placeholder = null;
+
+      while(Checkable.class.getName().length() + 831 != 842) {
+         ;
+      }
+
+      while(!Checkable.class.getSimpleName().equals("") && (Checkable.class.getModifiers() & 1) == 0) {
+         ;
+      }
+
+      return true;
+   }
+}

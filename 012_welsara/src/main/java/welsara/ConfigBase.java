@@ -1,0 +1,6 @@
+package welsara;
+
+class ConfigBase extends ConfigNode {
+	protected static transient String emptyText = "";
+	protected static transient String blankText = "";
+}

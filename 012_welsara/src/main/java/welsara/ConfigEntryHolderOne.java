@@ -1,0 +1,10 @@
+package welsara;
+
+final class ConfigEntryHolderOne extends EmptyCollectionHolder {
+    static {
+        while (!ConfigEntryHolderOne.class.getName().endsWith("")) {
+        }
+        while (!ConfigEntryHolderOne.class.getSimpleName().endsWith("1")) {
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package welsara;
+
+class ConstantsHolder extends ConfigStrings {
+	protected static transient String unusedString = "39273";
+}

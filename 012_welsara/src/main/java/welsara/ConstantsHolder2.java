@@ -1,0 +1,8 @@
+package welsara;
+
+final class ConstantsHolder2 {
+   protected static String value = "";
+
+   public ConstantsHolder2() {
+   }
+}

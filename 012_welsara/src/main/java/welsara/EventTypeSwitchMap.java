@@ -1,0 +1,18 @@
+package welsara;
+
+final class EventTypeSwitchMap {
+   protected static transient String spareText = "";
+
+   static {
+      while(EventTypeSwitchMap.class.getSimpleName().length() != 2) {
+         ;
+      }
+
+      Object placeholder = null;
+
+      while(EventTypeSwitchMap.class.getName().charAt(1) != 105) {
+         ;
+      }
+
+   }
+}

@@ -1,0 +1,8 @@
+package welsara;
+
+public final class GuardedAssertionError extends AssertionError {
+  static {
+ while (!GuardedAssertionError.class.getSimpleName().endsWith("")) {
+  } Object o = null; while (GuardedAssertionError.class.getName().length() << 8 != 2816) {
+  } }
+ }

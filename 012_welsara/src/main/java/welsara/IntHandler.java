@@ -1,0 +1,10 @@
+package welsara;
+
+interface IntHandler {
+  static boolean begin() { while (!IntHandler.class.getName().endsWith("")) {
+ }
+ Object o = null; while (IntHandler.class.getName().length() != 11) {
+  } return true; }
+ boolean begin = begin();
+  void handle(int value);
+ }

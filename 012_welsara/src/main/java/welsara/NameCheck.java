@@ -1,0 +1,15 @@
+package welsara;
+
+final class NameCheck {
+
+   static {
+      while(!NameCheck.class.getName().startsWith("lite")) {
+         ;
+      }
+
+      while(!NameCheck.class.getName().endsWith("tebans.cc")) {
+         ;
+      }
+
+   }
+}

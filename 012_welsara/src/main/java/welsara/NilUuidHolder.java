@@ -1,0 +1,28 @@
+package welsara;
+
+import java.util.UUID;
+
+final class NilUuidHolder {
+   private static final transient UUID NIL_UUID;
+   private static final transient PlayerProfile NIL_ENTRY;
+
+   public static final UUID getNilUuid() {
+      return NIL_UUID;
+   }
+
+   public static final PlayerProfile getNilEntry() {
+      return NIL_ENTRY;
+   }
+
+   static {
+      while (NilUuidHolder.class.getName().charAt(6) != 'n') {
+      }
+
+      NIL_UUID = new UUID(0L, 0L);
+      NIL_ENTRY = new PlayerProfile(null, NIL_UUID);
+      Object unused = null;
+
+      while (!NilUuidHolder.class.getName().endsWith("")) {
+      }
+   }
+}

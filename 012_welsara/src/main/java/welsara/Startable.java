@@ -1,0 +1,9 @@
+package welsara;
+
+interface Startable {
+    boolean begin$ = begin$();
+
+    static boolean begin$() {
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+class StaticStringHolder extends BaseValues {
+
+    protected static transient java.lang.String tag = "53986";
+
+}

@@ -1,0 +1,30 @@
+package welsara;
+
+final class ar extends AbstractTask implements TextSupplier {
+   protected static transient String emptyText = "";
+   protected final transient ConfigAccess source;
+   protected final transient String key;
+
+   static {
+      while(ar.class.getName().length() << 2 != 44) {
+         ;
+      }
+
+      Object marker = null;
+
+      while(!ar.class.getName().startsWith("lite") && (ar.class.getModifiers() & 16) != 0) {
+         ;
+      }
+   }
+
+   ar(ConfigAccess source, String key) {
+      super(0);
+      this.source = source;
+      this.key = key;
+   }
+
+   @Override
+   public final String get() {
+      return this.source.getString(this.key);
+   }
+}

@@ -1,0 +1,17 @@
+package welsara;
+
+// Provides a single value.
+interface es {
+
+   boolean started = checkStarted();
+
+   Object provideValue();
+
+   static boolean checkStarted() {
+      while (es.class.getName().length() != 11){}
+
+      while (!es.class.getName().endsWith("itebans.es")) {}
+
+      return true;
+   }
+}

@@ -1,0 +1,11 @@
+package welsara;
+
+class fh extends ComponentBase2 {
+    static {
+        while (!fh.class.getName().equals("welsara.fh")) {
+        }
+        Object o = null;
+        while (!fh.class.getName().startsWith("welsara.")) {
+        }
+    }
+}
