@@ -1,0 +1,6 @@
+// Stand-in for the server (Bukkit 1.8.8 API): only what the plugins here call.
+package org.bukkit;
+
+public enum Effect {
+    HAPPY_VILLAGER, VILLAGER_THUNDERCLOUD
+}

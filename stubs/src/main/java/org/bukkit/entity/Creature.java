@@ -1,0 +1,8 @@
+// Stand-in for the server (Bukkit 1.8.8 API): only what the plugins here call.
+package org.bukkit.entity;
+
+public interface Creature extends LivingEntity {
+    void setTarget(LivingEntity target);
+
+    LivingEntity getTarget();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the server (Bukkit 1.8.8 API): only what the plugins here call.
+package org.bukkit.entity;
+
+public interface Creeper extends Monster {
+
+    boolean isPowered();
+
+    void setPowered(boolean value);
+}

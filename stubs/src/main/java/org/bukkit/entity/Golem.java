@@ -1,0 +1,4 @@
+// Stand-in for the server (Bukkit 1.8.8 API): only what the plugins here call.
+package org.bukkit.entity;
+
+public interface Golem extends Creature {}

@@ -1,0 +1,7 @@
+// Stand-in for the server (Bukkit 1.8.8 API): only what the plugins here call.
+package org.bukkit.metadata;
+
+public interface MetadataValue {
+
+    Object value();
+}
