@@ -18,6 +18,8 @@ import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import net.minecraft.server.v1_8_R3.MinecraftServer;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -77,14 +79,16 @@ public class CraftServer implements Server {
     private final Map<String, World> worlds = new LinkedHashMap<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
 
+    public File getRoot() {
+        return root;
+    }
+
     public CraftServer(File root) {
         this.root = root;
         worlds.put("world", new World("world"));
         Bukkit.setServer(this);
-    }
-
-    public File getRoot() {
-        return root;
+        // The thread that starts the server is the one that runs its ticks.
+        new MinecraftServer(Thread.currentThread());
     }
 
     /**

@@ -20,6 +20,9 @@ public class CraftMetaItem implements ItemMeta {
         switch (type) {
             case AIR:
                 return null;
+            case WRITTEN_BOOK:
+            case BOOK_AND_QUILL:
+                return new CraftMetaBook();
             default:
                 return new CraftMetaItem();
         }
