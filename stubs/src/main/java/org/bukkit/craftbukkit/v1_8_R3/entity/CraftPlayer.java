@@ -28,6 +28,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     private final InetSocketAddress address;
     private final Set<String> permissions = new HashSet<>();
     private final List<String> messages = new ArrayList<>();
+    private final List<Object> receivedPackets = new ArrayList<>();
     private final PlayerInventory inventory = new PlayerInventory(this);
     private Inventory openInventory;
     private boolean op;
@@ -61,6 +62,13 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
      */
     public List<String> getMessages() {
         return messages;
+    }
+
+    /**
+     * Every packet that reached the player, oldest first.
+     */
+    public List<Object> getReceivedPackets() {
+        return receivedPackets;
     }
 
     /**
