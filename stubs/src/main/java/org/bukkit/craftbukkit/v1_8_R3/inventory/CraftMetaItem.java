@@ -23,6 +23,13 @@ public class CraftMetaItem implements ItemMeta {
             case WRITTEN_BOOK:
             case BOOK_AND_QUILL:
                 return new CraftMetaBook();
+            case LEATHER_HELMET:
+            case LEATHER_CHESTPLATE:
+            case LEATHER_LEGGINGS:
+            case LEATHER_BOOTS:
+                return new CraftMetaLeatherArmor();
+            case SKULL_ITEM:
+                return new CraftMetaSkull();
             default:
                 return new CraftMetaItem();
         }
