@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.entity.Blaze;
+import org.bukkit.entity.Creeper;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Zombie;
 import org.bukkit.metadata.MetadataValue;
@@ -24,6 +25,7 @@ public abstract class CraftEntity implements Entity {
     static {
         KINDS.put(Zombie.class, CraftZombie.class);
         KINDS.put(Blaze.class, CraftBlaze.class);
+        KINDS.put(Creeper.class, CraftCreeper.class);
     }
 
     private final int id = NEXT_ID.getAndIncrement();

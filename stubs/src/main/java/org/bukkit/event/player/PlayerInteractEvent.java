@@ -1,0 +1,48 @@
+// Stand-in for the server (Bukkit 1.8.8 API): only what the plugins here call.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * A player clicks with the item in hand, on a block or in the air (no block then).
+ */
+public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+
+    private final Action action;
+    private final ItemStack item;
+    private final Block clickedBlock;
+    private boolean cancelled;
+
+    public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock) {
+        super(who);
+        this.action = action;
+        this.item = item;
+        this.clickedBlock = clickedBlock;
+    }
+
+    public Action getAction() {
+        return action;
+    }
+
+    public ItemStack getItem() {
+        return item;
+    }
+
+    public Block getClickedBlock() {
+        return clickedBlock;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
+}
