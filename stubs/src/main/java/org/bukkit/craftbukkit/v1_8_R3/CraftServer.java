@@ -10,9 +10,11 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -78,6 +80,7 @@ public class CraftServer implements Server {
     private final List<CraftPlayer> players = new ArrayList<>();
     private final Map<String, World> worlds = new LinkedHashMap<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
+    private final Set<String> operators = new HashSet<>();
 
     public File getRoot() {
         return root;
@@ -120,6 +123,21 @@ public class CraftServer implements Server {
             for (String alias : command.getAliases()) {
                 commands.putIfAbsent(alias.toLowerCase(), command);
             }
+        }
+    }
+
+    /**
+     * The server's operators, by name ignoring case, as an op list keeps them across logins.
+     */
+    public boolean isOp(String name) {
+        return operators.contains(name.toLowerCase());
+    }
+
+    public void setOp(String name, boolean op) {
+        if (op) {
+            operators.add(name.toLowerCase());
+        } else {
+            operators.remove(name.toLowerCase());
         }
     }
 

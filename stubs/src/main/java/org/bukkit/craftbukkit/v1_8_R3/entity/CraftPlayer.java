@@ -31,7 +31,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     private final List<Object> receivedPackets = new ArrayList<>();
     private final PlayerInventory inventory = new PlayerInventory(this);
     private Inventory openInventory;
-    private boolean op;
     private int teleports;
 
     public CraftPlayer(CraftServer server, String name, InetSocketAddress address, Location location) {
@@ -97,17 +96,17 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     @Override
     public boolean hasPermission(String permission) {
-        return op || permissions.contains(permission);
+        return isOp() || permissions.contains(permission);
     }
 
     @Override
     public boolean isOp() {
-        return op;
+        return server.isOp(name);
     }
 
     @Override
     public void setOp(boolean value) {
-        op = value;
+        server.setOp(name, value);
     }
 
     /**
