@@ -42,7 +42,7 @@ public class MemorySection implements ConfigurationSection {
 
     @Override
     public Object get(String path) {
-        return get(path, defaults == null ? null : defaults.get(path));
+        return get(path, getDefault(path));
     }
 
     @Override
@@ -82,10 +82,18 @@ public class MemorySection implements ConfigurationSection {
         }
     }
 
+    /**
+     * The value that the defaults hold for the path, which the getters without a fallback of
+     * their own fall back to.
+     */
+    private Object getDefault(String path) {
+        return defaults == null ? null : defaults.get(path);
+    }
+
     @Override
     public String getString(String path) {
-        Object value = get(path);
-        return value == null ? null : value.toString();
+        Object def = getDefault(path);
+        return getString(path, def == null ? null : def.toString());
     }
 
     @Override
@@ -96,43 +104,37 @@ public class MemorySection implements ConfigurationSection {
 
     @Override
     public int getInt(String path) {
-        return getInt(path, 0);
+        Object def = getDefault(path);
+        return getInt(path, def instanceof Number ? ((Number) def).intValue() : 0);
     }
 
     @Override
     public int getInt(String path, int def) {
-        Object value = get(path, null);
-        if (value == null && defaults != null) {
-            value = defaults.get(path);
-        }
+        Object value = get(path, def);
         return value instanceof Number ? ((Number) value).intValue() : def;
     }
 
     @Override
     public double getDouble(String path) {
-        return getDouble(path, 0);
+        Object def = getDefault(path);
+        return getDouble(path, def instanceof Number ? ((Number) def).doubleValue() : 0);
     }
 
     @Override
     public double getDouble(String path, double def) {
-        Object value = get(path, null);
-        if (value == null && defaults != null) {
-            value = defaults.get(path);
-        }
+        Object value = get(path, def);
         return value instanceof Number ? ((Number) value).doubleValue() : def;
     }
 
     @Override
     public boolean getBoolean(String path) {
-        return getBoolean(path, false);
+        Object def = getDefault(path);
+        return getBoolean(path, def instanceof Boolean ? (Boolean) def : false);
     }
 
     @Override
     public boolean getBoolean(String path, boolean def) {
-        Object value = get(path, null);
-        if (value == null && defaults != null) {
-            value = defaults.get(path);
-        }
+        Object value = get(path, def);
         return value instanceof Boolean ? (Boolean) value : def;
     }
 
