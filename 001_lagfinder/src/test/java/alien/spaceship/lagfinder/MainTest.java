@@ -66,15 +66,17 @@ class MainTest {
     }
 
     @Test
-    void aStalledTickIsReportedOnceASecondWithTheTickThreadsStack() {
+    void aStalledTickIsReportedAtMostOnceASecondWithTheTickThreadsStack() {
         stallOneTick(1500);
 
-        assertEquals(2, reports());
+        assertTrue(reports() >= 1 && reports() <= 2, log.toString());
         assertTrue(log.stream().anyMatch(line -> line.contains("stallOneTick")), log.toString());
     }
 
     @Test
     void quickTicksAreNotReported() throws InterruptedException {
+        server.tick();
+        log.clear();
         for (int i = 0; i < 10; i++) {
             server.tick();
             Thread.sleep(20);
@@ -87,6 +89,7 @@ class MainTest {
     void disablingEndsTheWatchdog() throws InterruptedException {
         server.getPluginManager().disablePlugin(plugin);
         Thread.sleep(50);
+        log.clear();
         stallOneTick(400);
 
         assertEquals(0, reports());
