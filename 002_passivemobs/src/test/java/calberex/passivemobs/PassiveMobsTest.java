@@ -8,9 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -89,31 +86,11 @@ class PassiveMobsTest {
         server.shutdown();
         File config = new File(root, "plugins/PassiveMobs/config.yml");
         Files.write(config.toPath(), "passivemobs:\n- zombie\n- dragon\n".getBytes());
-        List<String> warnings = new CopyOnWriteArrayList<>();
-        Handler handler = new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                warnings.add(record.getMessage());
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
         server = new CraftServer(root);
-        server.getLogger().addHandler(handler);
-        try {
-            server.loadPlugin(new File("target/classes"));
-        } finally {
-            server.getLogger().removeHandler(handler);
-        }
+        server.loadPlugin(new File("target/classes"));
         server.shutdown();
 
-        assertTrue(warnings.contains("Could not find entity \"dragon\" from config.yml"), warnings.toString());
+        assertTrue(server.getLog().contains("Could not find entity \"dragon\" from config.yml"), server.getLog().toString());
         assertEquals(List.of("ZOMBIE"), YamlConfiguration.loadConfiguration(config).getStringList("passivemobs"));
     }
 

@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.plugin.Plugin;
@@ -22,26 +19,13 @@ class MainTest {
     File root;
     CraftServer server;
     Plugin plugin;
-    final List<String> log = new CopyOnWriteArrayList<>();
+    List<String> log;
 
     @BeforeEach
     void start() {
         server = new CraftServer(root);
         plugin = server.loadPlugin(new File("target/classes"));
-        plugin.getLogger().addHandler(new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                log.add(record.getMessage());
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        });
+        log = server.getLog();
         server.tick(3);
     }
 

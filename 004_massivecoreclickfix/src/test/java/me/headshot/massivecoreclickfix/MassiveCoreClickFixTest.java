@@ -3,10 +3,8 @@ package me.headshot.massivecoreclickfix;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
+import java.util.stream.Collectors;
 
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
@@ -21,36 +19,22 @@ class MassiveCoreClickFixTest {
     File root;
     CraftServer server;
     CraftPlayer alice;
-    final List<String> commandsRun = new ArrayList<>();
-    final Handler log = new Handler() {
-        @Override
-        public void publish(LogRecord record) {
-            if (record.getMessage().startsWith("Alice issued server command: ")) {
-                commandsRun.add(record.getMessage().substring("Alice issued server command: ".length()));
-            }
-        }
-
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-        }
-    };
 
     @BeforeEach
     void start() {
         server = new CraftServer(root);
-        server.getLogger().addHandler(log);
         server.loadPlugin(new File("target/classes"));
         alice = server.join("Alice");
     }
 
     @AfterEach
     void stop() {
-        server.getLogger().removeHandler(log);
         server.shutdown();
+    }
+
+    List<String> commandsRun() {
+        return server.getLog().stream().filter(line -> line.startsWith("Alice issued server command: "))
+                .map(line -> line.substring("Alice issued server command: ".length())).collect(Collectors.toList());
     }
 
     @Test
@@ -59,7 +43,7 @@ class MassiveCoreClickFixTest {
         alice.chat("/MCore CLICK spawn");
         alice.chat("/mcore click warp Home");
 
-        assertEquals(List.of("/spawn", "/spawn", "/warp Home"), commandsRun);
+        assertEquals(List.of("/spawn", "/spawn", "/warp Home"), commandsRun());
     }
 
     @Test
@@ -68,6 +52,6 @@ class MassiveCoreClickFixTest {
         alice.chat("/mcore clicks spawn");
         alice.chat("/spawn click x");
 
-        assertEquals(List.of("/massivecore help", "/mcore clicks spawn", "/spawn click x"), commandsRun);
+        assertEquals(List.of("/massivecore help", "/mcore clicks spawn", "/spawn click x"), commandsRun());
     }
 }

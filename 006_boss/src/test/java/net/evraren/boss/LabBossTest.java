@@ -6,9 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 import java.util.stream.Collectors;
 
 import org.bukkit.ChatColor;
@@ -38,26 +35,12 @@ class LabBossTest {
     World world;
     CraftPlayer admin;
     CraftPlayer bob;
-    final List<String> log = new CopyOnWriteArrayList<>();
-    final Handler handler = new Handler() {
-        @Override
-        public void publish(LogRecord record) {
-            log.add(record.getMessage());
-        }
-
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-        }
-    };
+    List<String> log;
 
     @BeforeEach
     void start() {
         server = new CraftServer(root);
-        server.getLogger().addHandler(handler);
+        log = server.getLog();
         plugin = (JavaPlugin) server.loadPlugin(new File("target/classes"));
         chances(0, 0, 0);
         world = server.getWorld("world");
@@ -70,7 +53,6 @@ class LabBossTest {
 
     @AfterEach
     void stop() {
-        server.getLogger().removeHandler(handler);
         server.shutdown();
     }
 

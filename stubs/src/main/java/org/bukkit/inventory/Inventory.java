@@ -61,16 +61,12 @@ public class Inventory {
             }
             for (int slot = 0; slot < contents.length && remaining > 0; slot++) {
                 if (contents[slot] == null) {
-                    ItemStack stack = new ItemStack(item);
-                    stack.setAmount(Math.min(remaining, item.getMaxStackSize()));
-                    contents[slot] = stack;
-                    remaining -= stack.getAmount();
+                    contents[slot] = withAmount(item, Math.min(remaining, item.getMaxStackSize()));
+                    remaining -= contents[slot].getAmount();
                 }
             }
             if (remaining > 0) {
-                ItemStack rest = new ItemStack(item);
-                rest.setAmount(remaining);
-                leftover.put(i, rest);
+                leftover.put(i, withAmount(item, remaining));
             }
         }
         return leftover;
@@ -96,11 +92,15 @@ public class Inventory {
                 }
             }
             if (remaining > 0) {
-                ItemStack rest = new ItemStack(item);
-                rest.setAmount(remaining);
-                leftover.put(i, rest);
+                leftover.put(i, withAmount(item, remaining));
             }
         }
         return leftover;
+    }
+
+    private static ItemStack withAmount(ItemStack item, int amount) {
+        ItemStack stack = new ItemStack(item);
+        stack.setAmount(amount);
+        return stack;
     }
 }

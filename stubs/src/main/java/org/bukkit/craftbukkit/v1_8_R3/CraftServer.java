@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -60,6 +61,9 @@ public class CraftServer implements Server {
                     line.append(System.lineSeparator()).append(trace.toString().trim());
                 }
                 System.out.println(line);
+                if (Bukkit.getServer() instanceof CraftServer) {
+                    ((CraftServer) Bukkit.getServer()).log.add(record.getMessage());
+                }
             }
 
             @Override
@@ -81,6 +85,7 @@ public class CraftServer implements Server {
     private final Map<String, World> worlds = new LinkedHashMap<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final Set<String> operators = new HashSet<>();
+    private final List<String> log = new CopyOnWriteArrayList<>();
 
     public File getRoot() {
         return root;
@@ -124,6 +129,13 @@ public class CraftServer implements Server {
                 commands.putIfAbsent(alias.toLowerCase(), command);
             }
         }
+    }
+
+    /**
+     * Every message that the server and its plugins logged, oldest first.
+     */
+    public List<String> getLog() {
+        return log;
     }
 
     /**
