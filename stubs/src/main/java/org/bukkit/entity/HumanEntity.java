@@ -13,6 +13,4 @@ public interface HumanEntity extends LivingEntity, InventoryHolder {
     ItemStack getItemInHand();
 
     void openInventory(Inventory inventory);
-
-    void closeInventory();
 }

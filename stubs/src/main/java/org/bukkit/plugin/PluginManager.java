@@ -92,10 +92,6 @@ public class PluginManager {
         return plugins.get(name);
     }
 
-    public Plugin[] getPlugins() {
-        return plugins.values().toArray(new Plugin[0]);
-    }
-
     /**
      * Registers each method of the listener that carries @EventHandler and takes one event.
      */

@@ -156,11 +156,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     }
 
     @Override
-    public void closeInventory() {
-        openInventory = null;
-    }
-
-    @Override
     public void updateInventory() {
     }
 }

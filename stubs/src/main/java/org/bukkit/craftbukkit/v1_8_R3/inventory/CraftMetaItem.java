@@ -36,11 +36,6 @@ public class CraftMetaItem implements ItemMeta {
     }
 
     @Override
-    public boolean hasDisplayName() {
-        return displayName != null;
-    }
-
-    @Override
     public String getDisplayName() {
         return displayName;
     }
@@ -48,11 +43,6 @@ public class CraftMetaItem implements ItemMeta {
     @Override
     public void setDisplayName(String name) {
         displayName = name;
-    }
-
-    @Override
-    public boolean hasLore() {
-        return lore != null && !lore.isEmpty();
     }
 
     @Override
