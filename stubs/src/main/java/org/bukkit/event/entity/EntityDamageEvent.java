@@ -24,10 +24,6 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
         return damage;
     }
 
-    public void setDamage(double damage) {
-        this.damage = damage;
-    }
-
     @Override
     public boolean isCancelled() {
         return cancelled;
