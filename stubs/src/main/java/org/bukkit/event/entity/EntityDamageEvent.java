@@ -7,7 +7,7 @@ import org.bukkit.event.Cancellable;
 public class EntityDamageEvent extends EntityEvent implements Cancellable {
 
     private final DamageCause cause;
-    private double damage;
+    private final double damage;
     private boolean cancelled;
 
     public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
