@@ -20,14 +20,14 @@ public class Main extends JavaPlugin implements Listener {
 		new BukkitRunnable() {
 			@Override
 			public void run() {
+				// This runs every tick, so a gap over 100 ms means the main thread stalled.
+				lastTick.set(System.currentTimeMillis());
 				// Only the main thread runs this check, so one watchdog starts on the first tick
 				// after enabling.
 				if (!active.get()) {
 					active.set(true);
 					initThread();
 				}
-				// This runs every tick, so a gap over 100 ms means the main thread stalled.
-				lastTick.set(System.currentTimeMillis());
 			}
 		}.runTaskTimer(this, 1, 1);
 

@@ -26,7 +26,6 @@ class MainTest {
         server = new CraftServer(root);
         plugin = server.loadPlugin(new File("target/classes"));
         log = server.getLog();
-        server.tick(3);
     }
 
     @AfterEach
@@ -51,6 +50,7 @@ class MainTest {
 
     @Test
     void aStalledTickIsReportedAtMostOnceASecondWithTheTickThreadsStack() {
+        server.tick(3);
         stallOneTick(1500);
 
         assertTrue(reports() >= 1 && reports() <= 2, log.toString());
@@ -58,9 +58,8 @@ class MainTest {
     }
 
     @Test
-    void quickTicksAreNotReported() throws InterruptedException {
-        server.tick();
-        log.clear();
+    void quickTicksAreNotReportedThoughTheFirstComesLate() throws InterruptedException {
+        Thread.sleep(150);
         for (int i = 0; i < 10; i++) {
             server.tick();
             Thread.sleep(20);
@@ -71,6 +70,7 @@ class MainTest {
 
     @Test
     void disablingEndsTheWatchdog() throws InterruptedException {
+        server.tick(3);
         server.getPluginManager().disablePlugin(plugin);
         Thread.sleep(50);
         log.clear();
