@@ -14,7 +14,7 @@ public class HitBoxFix extends PacketAdapter {
     private HitBoxFix(HitBoxFixPlugin plugin) {
         super(params()
                 .plugin(plugin)
-                .clientSide()
+                .serverSide()
                 .types(PacketType.Play.Server.ENTITY_STATUS));
     }
 

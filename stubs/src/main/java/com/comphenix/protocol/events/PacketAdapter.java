@@ -47,9 +47,10 @@ public abstract class PacketAdapter {
         }
 
         /**
-         * Listens on the connection to the client, the only one that the stand-in has.
+         * The listener takes the packets that the server sends, the only ones that the stand-in's
+         * manager passes on.
          */
-        public AdapterParameters clientSide() {
+        public AdapterParameters serverSide() {
             return this;
         }
 
