@@ -164,6 +164,7 @@ class ExtraCreepersTest {
     void aChargedEggPlacesAPoweredCreeperOnTheClickedBlock() {
         give("charged", 2);
         Block ground = world.getBlockAt(4, 63, 4);
+        world.getBlockAt(4, 66, 4).setType(Material.STONE);
         assertTrue(click(Action.RIGHT_CLICK_BLOCK, ground).isCancelled());
 
         Creeper creeper = world.getEntitiesByClass(Creeper.class).get(0);
@@ -175,7 +176,7 @@ class ExtraCreepersTest {
     @Test
     void aChargedEggIsRefusedWithABlockAboveInTheAirOrInTheWarzone() {
         give("charged", 1);
-        world.getBlockAt(4, 66, 4).setType(Material.STONE);
+        world.getBlockAt(4, 64, 4).setType(Material.STONE);
         click(Action.RIGHT_CLICK_BLOCK, world.getBlockAt(4, 63, 4));
         assertEquals("Creepers » There is a block in the way.", last(bob));
         click(Action.RIGHT_CLICK_AIR, null);

@@ -35,14 +35,14 @@ public class ChargedCreeper implements Listener {
                 if (e.getAction() == Action.RIGHT_CLICK_BLOCK) {
                     
                     if (plugin.isWarZone(e.getPlayer())) {
-                        // Clearance probe three blocks above the clicked block. Clicking y=64
-                        // checks y=67, while the creeper appears at y=65.
+                        // Clearance probe: the creeper appears one block above the clicked block
+                        // and stands in that block and the one above it, so both must be air.
                         Location loc2 = new Location(e.getClickedBlock().getWorld(), e.getClickedBlock().getX(),
-                                e.getClickedBlock().getY() + 3, e.getClickedBlock().getZ());
+                                e.getClickedBlock().getY() + 2, e.getClickedBlock().getZ());
                         Location loc3 = new Location(e.getClickedBlock().getWorld(), e.getClickedBlock().getX(),
                                 e.getClickedBlock().getY() + 1, e.getClickedBlock().getZ());
 
-                        if (loc2.getBlock().getType().equals(Material.AIR)) {
+                        if (loc2.getBlock().getType().equals(Material.AIR) && loc3.getBlock().getType().equals(Material.AIR)) {
                             Creeper creeper = (Creeper) e.getPlayer().getWorld().spawn(loc3, Creeper.class);
                             creeper.setPowered(true);
                             
