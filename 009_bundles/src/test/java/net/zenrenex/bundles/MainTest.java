@@ -116,6 +116,10 @@ class MainTest {
         assertEquals("PvP Bundle", name(bob.getInventory().getItem(0)));
         assertEquals(1, bob.getInventory().getItem(0).getAmount());
         assertEquals("PvP Bundle", name(menu.getItem(1)));
+
+        server.getPluginManager().callEvent(new InventoryClickEvent(bob, menu, 55, ClickType.LEFT, -1));
+        assertEquals(1, bob.getInventory().getItem(0).getAmount());
+        assertNull(bob.getInventory().getItem(1));
     }
 
     @Test

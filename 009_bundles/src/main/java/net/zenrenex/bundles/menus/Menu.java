@@ -32,4 +32,9 @@ public class Menu implements InventoryHolder {
     public void openMenu(Player player) {
         player.openInventory(this.inventory);
     }
+
+    @Override
+    public Inventory getInventory() {
+        return this.inventory;
+    }
 }

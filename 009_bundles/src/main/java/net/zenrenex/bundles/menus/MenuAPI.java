@@ -31,7 +31,7 @@ public class MenuAPI implements Listener {
         }
         event.setCancelled(true);
 
-        MenuItem item = ((Menu) event.getInventory().getHolder()).getMenuItem(event.getSlot());
+        MenuItem item = ((Menu) event.getInventory().getHolder()).getMenuItem(event.getRawSlot());
         if (item != null && event.getWhoClicked() instanceof Player) {
             item.onClick((Player) event.getWhoClicked(), InventoryClickType.from(event.getClick()));
         }

@@ -8,22 +8,23 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * A click on a slot of an inventory that a player has open; a number-key click names the hotbar
- * slot of its key, any other click -1.
+ * A click on a slot of the view that a player has open: its inventory is the view's top inventory
+ * whichever part was clicked, and the raw slot counts the top inventory's slots first and the
+ * player's own after them. A number-key click names the hotbar slot of its key, any other click -1.
  */
 public class InventoryClickEvent extends Event implements Cancellable {
 
     private final HumanEntity whoClicked;
     private final Inventory inventory;
-    private final int slot;
+    private final int rawSlot;
     private final ClickType click;
     private final int hotbarKey;
     private boolean cancelled;
 
-    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, int slot, ClickType click, int hotbarKey) {
+    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, int rawSlot, ClickType click, int hotbarKey) {
         this.whoClicked = whoClicked;
         this.inventory = inventory;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
         this.click = click;
         this.hotbarKey = hotbarKey;
     }
@@ -36,8 +37,8 @@ public class InventoryClickEvent extends Event implements Cancellable {
         return inventory;
     }
 
-    public int getSlot() {
-        return slot;
+    public int getRawSlot() {
+        return rawSlot;
     }
 
     public ClickType getClick() {
@@ -49,7 +50,7 @@ public class InventoryClickEvent extends Event implements Cancellable {
     }
 
     public ItemStack getCurrentItem() {
-        return slot >= 0 && slot < inventory.getSize() ? inventory.getItem(slot) : null;
+        return rawSlot >= 0 && rawSlot < inventory.getSize() ? inventory.getItem(rawSlot) : null;
     }
 
     @Override
