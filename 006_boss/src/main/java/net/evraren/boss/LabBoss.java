@@ -183,8 +183,8 @@ public class LabBoss extends JavaPlugin {
 
     /**
      * Returns the name ranked first, second or third in sorted_map. The two "No one" entries pad
-     * the ranking and have damage values, so the damage.get lookups in DeathLoot find them. Any
-     * other place returns "No one".
+     * the ranking and have damage values, so the damage.get lookups in DeathLoot find them. A rank
+     * that no one fills, as third when no player hit the boss, and any other place return "No one".
      */
     public String Top3(String place) {	
     	damage.put("No one.", 0);
@@ -193,7 +193,7 @@ public class LabBoss extends JavaPlugin {
     	sorted_map.put("No one.", 0);
     	sorted_map.put("No one,", 1);
     	for (int i = 0; i < 3; i++) {
-    		top.add((String) sorted_map.keySet().toArray()[i]);
+    		top.add(i < sorted_map.size() ? (String) sorted_map.keySet().toArray()[i] : "No one");
     	}
     	
     	try {
@@ -223,7 +223,7 @@ public class LabBoss extends JavaPlugin {
 				} else if (line.contains("Second")) {
 					p.sendMessage(Strings.format(line).replace("<player2>", Top3("second")).replace("<damage2>", Integer.toString(damage.get(Top3("second")))));
 				} else if (line.contains("Third")) {
-					p.sendMessage(Strings.format(line).replace("<player3>", Top3("third")).replace("<damage3>", Integer.toString(damage.get(Top3("third")))));
+					p.sendMessage(Strings.format(line).replace("<player3>", Top3("third")).replace("<damage3>", Integer.toString(damage.getOrDefault(Top3("third"), 0))));
 				} else {
 					p.sendMessage(Strings.format(line));
 				}

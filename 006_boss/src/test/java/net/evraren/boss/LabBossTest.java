@@ -13,6 +13,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.craftbukkit.v1_8_R3.CraftConsoleCommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
@@ -107,6 +108,10 @@ class LabBossTest {
 
         bob.chat("/frankenstein forcestart");
         assertEquals("Boss » You do not have permission to this command!", last(bob));
+
+        server.dispatchCommand(server.getConsoleSender(), "frankenstein setspawn");
+        List<String> console = ((CraftConsoleCommandSender) server.getConsoleSender()).getMessages();
+        assertEquals("Boss » Only players can use this command!", ChatColor.stripColor(console.get(console.size() - 1)));
     }
 
     @Test
@@ -183,6 +188,20 @@ class LabBossTest {
         admin.chat("/frankenstein forcestart");
         boss().damage(1500, bob);
         assertEquals("First: Bob (1500 damage)", stripped(admin).get(admin.getMessages().size() - 4));
+    }
+
+    @Test
+    void aBossThatDiesWithNoPlayerHitsRanksNoOneAndTheNextFightCountsAgain() {
+        admin.chat("/frankenstein setspawn");
+        admin.chat("/frankenstein forcestart");
+        boss().damage(1500);
+        assertEquals(List.of("First: No one, (1 damage)", "Second: No one. (0 damage)", "Third: No one (0 damage)",
+                "-----------------------"), stripped(bob).subList(bob.getMessages().size() - 4, bob.getMessages().size()));
+
+        admin.chat("/frankenstein forcestart");
+        boss().damage(1500, bob);
+        assertEquals("First: Bob (1500 damage)", stripped(admin).get(admin.getMessages().size() - 4));
+        assertTrue(log.contains("CONSOLE issued server command: /give Bob diamond 10"));
     }
 
     @Test

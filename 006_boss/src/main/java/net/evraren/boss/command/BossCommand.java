@@ -30,6 +30,10 @@ public class BossCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(command.getName().equalsIgnoreCase("frankenstein")) {
+			if (!(sender instanceof Player)) {
+				sender.sendMessage(Strings.format("&dBoss &8» &7Only players can use this command!"));
+				return true;
+			}
 			Player p = (Player) sender;
 			
 			if (!sender.hasPermission("boss.admin")) {
