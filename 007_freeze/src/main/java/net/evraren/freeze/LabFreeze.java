@@ -1,6 +1,7 @@
 package net.evraren.freeze;
 
 import java.util.ArrayList;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -25,9 +26,10 @@ public class LabFreeze extends JavaPlugin implements Listener{
 	
 	/**
 	 * Toggled by /freeze; membership alone decides whether a player's movement and
-	 * player-versus-player hits are blocked.
+	 * player-versus-player hits are blocked. Players are kept by id, so a frozen player who
+	 * logs out and back in is still frozen.
 	 */
-	ArrayList<Player> frozen = new ArrayList<Player>();
+	ArrayList<UUID> frozen = new ArrayList<UUID>();
 	
 	public boolean onCommand(CommandSender s, Command c, String l, String[] args) {
 		if(c.getName().equalsIgnoreCase("freeze")) {
@@ -46,14 +48,14 @@ public class LabFreeze extends JavaPlugin implements Listener{
 				return true;
 			}
 			// One command both freezes and unfreezes, depending on current membership.
-			if(frozen.contains(target)) {
+			if(frozen.contains(target.getUniqueId())) {
 				s.sendMessage(ChatColor.translateAlternateColorCodes('&', "&dFreeze &8» &7You have unfrozen &d&n"+target.getName()+"&r&7."));
 				target.sendMessage(ChatColor.translateAlternateColorCodes('&', "&dFreeze &8» &7You have been unfrozen by &d&n"+s.getName()+"&r&7."));
-				frozen.remove(target);
+				frozen.remove(target.getUniqueId());
 			}else {
 				s.sendMessage(ChatColor.translateAlternateColorCodes('&', "&dFreeze &8» &7You have frozen &d&n"+target.getName()+"&r&7."));
 				target.sendMessage(ChatColor.translateAlternateColorCodes('&', "&dFreeze &8» &7You have been frozen by &d&n"+s.getName()+"&r&7."));
-				frozen.add(target);
+				frozen.add(target.getUniqueId());
 			}
 		}
 		// Returning true on every path stops Bukkit from echoing the command's usage text.
@@ -63,7 +65,7 @@ public class LabFreeze extends JavaPlugin implements Listener{
 	
 	@EventHandler
 	public void onMove(PlayerMoveEvent e) {
-		if(frozen.contains(e.getPlayer())) {
+		if(frozen.contains(e.getPlayer().getUniqueId())) {
 			// The from location carries yaw and pitch, so head turns are undone too.
 			e.getPlayer().teleport(e.getFrom());
 			return;
@@ -75,7 +77,7 @@ public class LabFreeze extends JavaPlugin implements Listener{
 		// Only direct player hits count; for an arrow the damager is the projectile, not the
 		// shooter.
 		if(e.getDamager() instanceof Player && e.getEntity() instanceof Player) {
-			if (frozen.contains(e.getDamager())) {
+			if (frozen.contains(e.getDamager().getUniqueId())) {
 				e.getDamager().sendMessage(ChatColor.translateAlternateColorCodes('&', "&dFreeze &8» &7You have can not attack while frozen&r&7."));
 				e.setCancelled(true);
 			}
@@ -88,7 +90,7 @@ public class LabFreeze extends JavaPlugin implements Listener{
 		if(e.getDamager() instanceof Player && e.getEntity() instanceof Player) {
 			// Runs separately from onAttack, so a frozen attacker hitting a frozen player gets
 			// both messages.
-			if(frozen.contains(e.getEntity())) {
+			if(frozen.contains(e.getEntity().getUniqueId())) {
 				e.getDamager().sendMessage(ChatColor.translateAlternateColorCodes('&', "&dFreeze &8» &7This player is currently frozen&r&7."));
 				e.setCancelled(true);
 			}

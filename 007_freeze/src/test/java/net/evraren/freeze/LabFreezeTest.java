@@ -65,6 +65,19 @@ class LabFreezeTest {
     }
 
     @Test
+    void aFrozenPlayerStaysFrozenWhenHeComesBack() {
+        admin.chat("/freeze Bob");
+        server.quit(bob);
+        bob = server.join("Bob");
+        Location start = bob.getLocation();
+        bob.move(start.clone().add(3, 0, 0));
+        assertEquals(start, bob.getLocation());
+
+        admin.chat("/freeze Bob");
+        assertEquals("Freeze » You have unfrozen Bob.", last(admin));
+    }
+
+    @Test
     void aFrozenPlayerCanNeitherHitNorBeHit() {
         admin.chat("/freeze Bob");
 

@@ -2,6 +2,7 @@
 package org.bukkit.entity;
 
 import java.util.List;
+import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.World;
@@ -12,6 +13,8 @@ import org.bukkit.util.Vector;
 public interface Entity extends Metadatable, CommandSender {
 
     int getEntityId();
+
+    UUID getUniqueId();
 
     EntityType getType();
 

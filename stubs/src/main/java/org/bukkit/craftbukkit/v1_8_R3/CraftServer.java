@@ -171,6 +171,15 @@ public class CraftServer implements Server {
         return player;
     }
 
+    /**
+     * The player leaves the server; a later join of the same name is a new player object.
+     */
+    public void quit(CraftPlayer player) {
+        players.remove(player);
+        player.getWorld().removeEntity(player);
+        LOGGER.info(player.getName() + " left the game.");
+    }
+
     public void tick() {
         scheduler.tick();
     }

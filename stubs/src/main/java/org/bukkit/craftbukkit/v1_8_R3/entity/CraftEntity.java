@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.bukkit.Location;
@@ -29,6 +30,7 @@ public abstract class CraftEntity implements Entity {
     }
 
     private final int id = NEXT_ID.getAndIncrement();
+    private final UUID uniqueId = UUID.randomUUID();
     private final Map<String, MetadataValue> metadata = new HashMap<>();
     private Location location;
     private Vector velocity = new Vector(0, 0, 0);
@@ -56,6 +58,11 @@ public abstract class CraftEntity implements Entity {
     @Override
     public int getEntityId() {
         return id;
+    }
+
+    @Override
+    public UUID getUniqueId() {
+        return uniqueId;
     }
 
     @Override

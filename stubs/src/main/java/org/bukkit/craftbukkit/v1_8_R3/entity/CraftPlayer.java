@@ -2,10 +2,12 @@
 package org.bukkit.craftbukkit.v1_8_R3.entity;
 
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -48,6 +50,14 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     @Override
     public String getName() {
         return name;
+    }
+
+    /**
+     * As on a server in offline mode, the id comes from the name, so it is the same at each login.
+     */
+    @Override
+    public UUID getUniqueId() {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
