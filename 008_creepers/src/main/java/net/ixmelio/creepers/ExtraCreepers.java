@@ -55,7 +55,7 @@ public class ExtraCreepers extends JavaPlugin {
 	
 	public boolean isWarZone(Player player) {
 		Faction fLoc = BoardColl.get().getFactionAt(PS.valueOf(player.getLocation()));
-		if(!fLoc.getId().equalsIgnoreCase("warzone")) {
+		if(fLoc.getId().equalsIgnoreCase("warzone")) {
 			return true;
 		}
 		return false;

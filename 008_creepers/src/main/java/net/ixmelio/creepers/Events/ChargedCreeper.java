@@ -34,7 +34,7 @@ public class ChargedCreeper implements Listener {
                 // a hint.
                 if (e.getAction() == Action.RIGHT_CLICK_BLOCK) {
                     
-                    if (plugin.isWarZone(e.getPlayer())) {
+                    if (!plugin.isWarZone(e.getPlayer())) {
                         // Clearance probe: the creeper appears one block above the clicked block
                         // and stands in that block and the one above it, so both must be air.
                         Location loc2 = new Location(e.getClickedBlock().getWorld(), e.getClickedBlock().getX(),

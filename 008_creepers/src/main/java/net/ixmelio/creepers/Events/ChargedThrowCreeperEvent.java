@@ -30,7 +30,7 @@ public class ChargedThrowCreeperEvent implements Listener {
             // Stack size does not affect isSimilar, so any amount of the item matches.
             if (e.getPlayer().getItemInHand().isSimilar(plugin.ChargedThrowCreeper(e.getPlayer().getItemInHand().getAmount()))) {
                 if (e.getAction() == Action.RIGHT_CLICK_AIR) {
-                    if (plugin.isWarZone(e.getPlayer())) {
+                    if (!plugin.isWarZone(e.getPlayer())) {
                         final Item item = e.getPlayer().getWorld()
                                 .dropItem(e.getPlayer().getEyeLocation(), new ItemStack(Material.MONSTER_EGG, 1, (short) 50));
 

@@ -30,7 +30,7 @@ public class ThrowCreeperEvent implements Listener {
             // isSimilar skips stack size, so any amount of the held item counts as a match.
             if (e.getPlayer().getItemInHand().isSimilar(plugin.ThrowableCreeper(e.getPlayer().getItemInHand().getAmount()))) {
                 if (e.getAction() == Action.RIGHT_CLICK_AIR) {
-                    if (plugin.isWarZone(e.getPlayer())) {
+                    if (!plugin.isWarZone(e.getPlayer())) {
                         final Item item = e.getPlayer().getWorld()
                                 .dropItem(e.getPlayer().getEyeLocation(), new ItemStack(Material.MONSTER_EGG, 1, (short) 50));
 

@@ -35,7 +35,7 @@ public class WingedCreeper implements Listener {
             if (e.getPlayer().getItemInHand().isSimilar(plugin.WingedCreeper(e.getPlayer().getItemInHand().getAmount()))) {
                 if (e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 
-                    if (plugin.isWarZone(e.getPlayer())) {
+                    if (!plugin.isWarZone(e.getPlayer())) {
                         Location loc2 = new Location(e.getClickedBlock().getWorld(), e.getClickedBlock().getX(),
                                 e.getClickedBlock().getY() + 3, e.getClickedBlock().getZ());
                         Location loc3 = new Location(e.getClickedBlock().getWorld(), e.getClickedBlock().getX(),
