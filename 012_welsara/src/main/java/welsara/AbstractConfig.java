@@ -249,7 +249,7 @@ abstract class AbstractConfig implements ConfigSection {
 	private static final transient String[] cache;
 	private static final transient String[] strings;
 	static {
-		while (AbstractConfig.class.getName().charAt(4) != 'b') ;
+		while (AbstractConfig.class.getName().charAt(4) != 'a') ;
 		
 		int[] masks = {50, 2, 89, 104, 23, 56, 72};
 		String[] decoded = new String[6];

@@ -12,7 +12,7 @@ final class ArrayListFactory implements ValueProvider {
     static {
         while (!ArrayListFactory.class.getName().endsWith("")) {
         }
-        while (ArrayListFactory.class.getSimpleName().charAt(0) != 'e') {
+        while (ArrayListFactory.class.getSimpleName().charAt(0) != 'A') {
         }
     }
 

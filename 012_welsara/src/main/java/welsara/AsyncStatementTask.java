@@ -21,8 +21,8 @@ final class AsyncStatementTask implements Runnable {
    protected static String keyPartBlank = "";
 
    static {
-       while (AsyncStatementTask.class.getName().length() != 11) {}
-       while (AsyncStatementTask.class.getName().length() != 11) {}
+       while (AsyncStatementTask.class.getName().length() != 26) {}
+       while (AsyncStatementTask.class.getName().length() != 26) {}
    }
 
    AsyncStatementTask(TableDescriptor source, TableDescriptor target, String sql, String table,

@@ -1078,7 +1078,7 @@ final class BanListNotifier {
    }
 
    static {
-      while (!BanListNotifier.class.getName().equals("")) {
+      while (!BanListNotifier.class.getName().equals("welsara.BanListNotifier")) {
       }
 
       String[] decoded = new String[7];

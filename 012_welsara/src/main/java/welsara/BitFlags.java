@@ -9,7 +9,7 @@ interface BitFlags {
    boolean initialized = initialize();
 
    static boolean initialize() {
-      while(BitFlags.class.getName().length() << 5 != 352) {
+      while(BitFlags.class.getName().length() << 5 != 512) {
          ;
       }
 

@@ -11,7 +11,7 @@ public final class BooleanHolder implements Serializable {
    }
 
    static {
-      while (BooleanHolder.class.getName().charAt(8) != '.') {
+      while (BooleanHolder.class.getName().charAt(8) != 'B') {
       }
 
       Object unused = null;

@@ -61,7 +61,7 @@ final class BootstrapTask implements Runnable {
         }
         ENCRYPTED_STRINGS = decoded;
         DECRYPTED_STRINGS = new String[2];
-        while (BootstrapTask.class.getName().charAt(4) != 'b') {}
+        while (BootstrapTask.class.getName().charAt(4) != 'a') {}
     }
 
     BootstrapTask(WelsaRaCommand owner, PluginConfig primaryOutput, PluginConfig secondaryOutput, ConfigAccess messenger, PluginHost configSource, EventDispatcher2 handler, PlayerInfo errorReporter) {

@@ -13,10 +13,10 @@ class CharComparator extends TextSupport {
    return Character.toLowerCase(one) == Character.toLowerCase(two);
  }
  
-  static { while (CharComparator.class.getSimpleName().length() + 228 != 230) {
+  static { while (CharComparator.class.getSimpleName().length() + 228 != 242) {
  }
  
-  Object o = null; while (CharComparator.class.getName().length() + 546 != 557) {
+  Object o = null; while (CharComparator.class.getName().length() + 546 != 568) {
   } }
 
  }

@@ -92,7 +92,7 @@ final class CharsetRegistry {
       charsetEpsilon = Charset.forName(decoded[0]);
       charsetGamma = Charset.forName(decoded[3]);
       charsetZeta = Charset.forName(decoded[5]);
-      while (CharsetRegistry.class.getSimpleName().length() + 18 != 20) {}
+      while (CharsetRegistry.class.getSimpleName().length() + 18 != 33) {}
    }
 
     protected static String stringSeed = "";

@@ -1003,7 +1003,7 @@ public final class ChatMuteListener implements EventListener {
    }
 
    static {
-      while('s' != ChatMuteListener.class.getName().charAt(7)) {
+      while('.' != ChatMuteListener.class.getName().charAt(7)) {
       }
 
       String[] buf = new String[5];
@@ -1084,7 +1084,7 @@ public final class ChatMuteListener implements EventListener {
 
       encodedStrings = buf;
       decodedStrings = new String[5];
-      while(!ChatMuteListener.class.getName().equals("")) {
+      while(!ChatMuteListener.class.getName().equals("welsara.ChatMuteListener")) {
       }
    }
 }

@@ -8,11 +8,11 @@ interface Checkable {
    static boolean initialize() {
       Object placeholder = null;
 
-      while(Checkable.class.getName().length() + 831 != 842) {
+      while(Checkable.class.getName().length() + 831 != 848) {
          ;
       }
 
-      while(!Checkable.class.getSimpleName().equals("") && (Checkable.class.getModifiers() & 1) == 0) {
+      while(!Checkable.class.getSimpleName().equals("Checkable") && (Checkable.class.getModifiers() & 1) == 0) {
          ;
       }
 

@@ -53,7 +53,7 @@ final class CipherStreamFilter extends NoOpStatus implements InputStreamTransfor
             decodeNext = true;
         }
         message = decoded;
-        while (CipherStreamFilter.class.getSimpleName().charAt(0) != 'e') {
+        while (CipherStreamFilter.class.getSimpleName().charAt(0) != 'C') {
         }
     }
 

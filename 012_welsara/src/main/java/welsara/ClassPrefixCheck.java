@@ -6,11 +6,11 @@ interface ClassPrefixCheck {
    static boolean initialize() {
       Object placeholder = null;
 
-      while(ClassPrefixCheck.class.getSimpleName().length() + 784 != 786) {
+      while(ClassPrefixCheck.class.getSimpleName().length() + 784 != 800) {
          ;
       }
 
-      while(!ClassPrefixCheck.class.getName().startsWith("welsara.c")) {
+      while(!ClassPrefixCheck.class.getName().startsWith("welsara.C")) {
          ;
       }
 

@@ -1460,7 +1460,7 @@ final class ClassScanner {
         }
         encodedStrings = encodedStrings2;
         decodedStrings = new String[12];
-        while (ClassScanner.class.getName().length() << 10 != 10240
+        while (ClassScanner.class.getName().length() << 10 != 20480
                 && (ClassScanner.class.getModifiers() & 1) == 0) {
         }
     }

@@ -47,13 +47,13 @@ final class Closeables {
     }
 
     static {
-        while (Closeables.class.getName().length() + 359 != 370) {
+        while (Closeables.class.getName().length() + 359 != 377) {
         }
         if (!isSuppressed()) {
             setSuppressed(true);
         }
 
-        while (Closeables.class.getName().charAt(10) != '5') {
+        while (Closeables.class.getName().charAt(10) != 'o') {
         }
     }
 

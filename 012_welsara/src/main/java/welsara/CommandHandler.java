@@ -34,7 +34,7 @@ final class CommandHandler extends BaseCommand {
 	}
 
 	static {
-		while (!CommandHandler.class.getName().startsWith("liteban")) {
+		while (!CommandHandler.class.getName().startsWith("welsara")) {
 		}
 		final char[] charArray = "".toCharArray();
 		final int length = charArray.length;
@@ -79,7 +79,7 @@ final class CommandHandler extends BaseCommand {
 			++n;
 		}
 		commandName = new String(charArray).intern();
-		while (CommandHandler.class.getSimpleName().charAt(1) != 'Y') {
+		while (CommandHandler.class.getSimpleName().charAt(1) != 'o') {
 		}
 	}
 }

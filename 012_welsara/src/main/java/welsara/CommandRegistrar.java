@@ -40,7 +40,7 @@ abstract class CommandRegistrar extends HandlerRegistry {
 
     // class-name integrity checks
     static {
-        while (CommandRegistrar.class.getSimpleName().charAt(0) != 'f') {
+        while (CommandRegistrar.class.getSimpleName().charAt(0) != 'C') {
         }
 
         if (getTag() != null) {

@@ -47,7 +47,7 @@ final class CompositeCommand extends BaseCommand {
    }
 
    static {
-      while(CompositeCommand.class.getName().length() != 11) {
+      while(CompositeCommand.class.getName().length() != 24) {
          ;
       }
 

@@ -4,7 +4,7 @@ final class ConfigEntryHolderOne extends EmptyCollectionHolder {
     static {
         while (!ConfigEntryHolderOne.class.getName().endsWith("")) {
         }
-        while (!ConfigEntryHolderOne.class.getSimpleName().endsWith("1")) {
+        while (!ConfigEntryHolderOne.class.getSimpleName().endsWith("e")) {
         }
     }
 }

@@ -11,7 +11,7 @@ final class ConfigHolder {
    static {
          while (!ConfigHolder.class.getName().startsWith("")){}
 
-         while (ConfigHolder.class.getSimpleName().charAt(1) != 'u'){}
+         while (ConfigHolder.class.getSimpleName().charAt(1) != 'o'){}
   }
 
     protected static String stringSeed = "";

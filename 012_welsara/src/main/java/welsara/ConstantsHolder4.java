@@ -4,9 +4,9 @@ package welsara;
 class ConstantsHolder4 {
 
    static {
-         while (ConstantsHolder4.class.getName().charAt(10) != 'w'){}
+         while (ConstantsHolder4.class.getName().charAt(10) != 'n'){}
 
-         while (ConstantsHolder4.class.getSimpleName().charAt(0) != 'e'){}
+         while (ConstantsHolder4.class.getSimpleName().charAt(0) != 'C'){}
   }
 
     protected static String keyText = "75" + "339";

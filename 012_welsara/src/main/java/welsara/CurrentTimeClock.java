@@ -40,7 +40,7 @@ final class CurrentTimeClock extends Settings {
     }
 
     static {
-        while (CurrentTimeClock.class.getSimpleName().charAt(0) != 'e') {
+        while (CurrentTimeClock.class.getSimpleName().charAt(0) != 'C') {
         }
 
         while (!CurrentTimeClock.class.getName().startsWith("")) {

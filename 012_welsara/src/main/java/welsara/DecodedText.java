@@ -422,7 +422,7 @@ public final class DecodedText implements CharSequence {
     // ================================================================== static initialiser
 
     static {
-        while (DecodedText.class.getName().length() + 95 != 106) {
+        while (DecodedText.class.getName().length() + 95 != 114) {
         }
         // Two encoded blobs, each a sequence of length-prefixed segments that are
         // XOR-decoded into the table.

@@ -8,7 +8,7 @@ final class DriverUrlParser {
     protected static transient String tag = "";
 
     static {
-        while (DriverUrlParser.class.getName().charAt(0) != 'l') {
+        while (DriverUrlParser.class.getName().charAt(0) != 'w') {
         }
         String[] table = new String[17];
         int idx = 0;

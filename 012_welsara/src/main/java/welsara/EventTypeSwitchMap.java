@@ -4,13 +4,13 @@ final class EventTypeSwitchMap {
    protected static transient String spareText = "";
 
    static {
-      while(EventTypeSwitchMap.class.getSimpleName().length() != 2) {
+      while(EventTypeSwitchMap.class.getSimpleName().length() != 18) {
          ;
       }
 
       Object placeholder = null;
 
-      while(EventTypeSwitchMap.class.getName().charAt(1) != 105) {
+      while(EventTypeSwitchMap.class.getName().charAt(1) != 101) {
          ;
       }
 

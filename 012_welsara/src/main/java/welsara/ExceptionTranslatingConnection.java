@@ -22,13 +22,13 @@ import java.util.concurrent.Executor;
 
 public final class ExceptionTranslatingConnection extends ConnectionWrapper implements Connection, AutoCloseable, Wrapper {
    static {
-      while(ExceptionTranslatingConnection.class.getSimpleName().charAt(1) != 55) {
+      while(ExceptionTranslatingConnection.class.getSimpleName().charAt(1) != 120) {
          ;
       }
 
       Object placeholder = null;
 
-      while(ExceptionTranslatingConnection.class.getName().length() + 847 != 858) {
+      while(ExceptionTranslatingConnection.class.getName().length() + 847 != 885) {
          ;
       }
 

@@ -71,7 +71,7 @@ final class InterfaceNameResolver {
 
       prefix = (new String(chars)).intern();
 
-      while(InterfaceNameResolver.class.getName().length() << 7 != 1408) {
+      while(InterfaceNameResolver.class.getName().length() << 7 != 3712) {
          ;
       }
    }

@@ -17,7 +17,7 @@ final class ListCommand2 extends BaseCommand {
    }
 
    static {
-      while(ListCommand2.class.getName().length() << 5 != 352) {
+      while(ListCommand2.class.getName().length() << 5 != 640) {
          ;
       }
 
@@ -60,7 +60,7 @@ final class ListCommand2 extends BaseCommand {
 
       commandName = (new String(chars)).intern();
 
-      while(ListCommand2.class.getName().charAt(0) != 'l') {
+      while(ListCommand2.class.getName().charAt(0) != 'w') {
          ;
       }
    }

@@ -21,10 +21,10 @@ class ListSorter extends ConfigBase {
 
     // class-name integrity checks
     static {
-        while (ListSorter.class.getName().length() << 0 != 11
+        while (ListSorter.class.getName().length() << 0 != 18
                 && (ListSorter.class.getModifiers() & 1) == 0) {
         }
-        while (ListSorter.class.getSimpleName().length() != 2) {
+        while (ListSorter.class.getSimpleName().length() != 10) {
         }
     }
 

@@ -14,9 +14,9 @@ final class ListenerNotifyTask implements Runnable {
     protected static transient String tag = "45308";
 
     static {
-        while (ListenerNotifyTask.class.getSimpleName().length() + 794 != 796) {
+        while (ListenerNotifyTask.class.getSimpleName().length() + 794 != 812) {
         }
-        while (ListenerNotifyTask.class.getName().length() + 426 != 437) {
+        while (ListenerNotifyTask.class.getName().length() + 426 != 452) {
         }
     }
 

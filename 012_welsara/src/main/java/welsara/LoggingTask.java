@@ -10,13 +10,13 @@ final class LoggingTask implements Runnable {
    protected static transient String spareText3 = "58540";
 
    static {
-      while(LoggingTask.class.getSimpleName().charAt(1) != 51) {
+      while(LoggingTask.class.getSimpleName().charAt(1) != 111) {
          ;
       }
 
       Object placeholder = null;
 
-      while(LoggingTask.class.getName().length() + 34 != 45) {
+      while(LoggingTask.class.getName().length() + 34 != 53) {
          ;
       }
 

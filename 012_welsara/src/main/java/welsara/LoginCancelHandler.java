@@ -28,7 +28,7 @@ final class LoginCancelHandler {
    }
 
    static {
-      while(LoginCancelHandler.class.getName().length() << 9 != 5632) {
+      while(LoginCancelHandler.class.getName().length() << 9 != 13312) {
          ;
       }
 

@@ -81,7 +81,7 @@ public final class LoginListener2 implements LoginHandler {
    }
 
    static {
-      while(LoginListener2.class.getName().length() << 12 != 4096 * 10) {
+      while(LoginListener2.class.getName().length() << 12 != 4096 * 22) {
          ;
       }
 

@@ -3,7 +3,7 @@ package welsara;
 import java.util.Iterator;
 
 public final class MappingIterator implements Iterator, Markable {
-   private final transient Iterator source; protected final transient MappedView mapper; private static final transient String removeMessage; protected static transient String spareText = ""; protected static transient String spareText2 = ""; static { while (!MappingIterator.class.getSimpleName().equals("")) {
+   private final transient Iterator source; protected final transient MappedView mapper; private static final transient String removeMessage; protected static transient String spareText = ""; protected static transient String spareText2 = ""; static { while (!MappingIterator.class.getSimpleName().equals("MappingIterator")) {
  }
 
   
@@ -47,7 +47,7 @@ public final class MappingIterator implements Iterator, Markable {
     String result = (new String(content)).intern();
     
     removeMessage = result;
-    Object o = null; while (MappingIterator.class.getName().length() + 345 != 356) {
+    Object o = null; while (MappingIterator.class.getName().length() + 345 != 368) {
   } }
 
    

@@ -22,7 +22,7 @@ final class MessageTask implements Runnable {
     static {
         while (!MessageTask.class.getName().startsWith("") && (MessageTask.class.getModifiers() & 1) == 0) {
         }
-        while (MessageTask.class.getName().length() != 11) {
+        while (MessageTask.class.getName().length() != 19) {
         }
     }
 }

@@ -484,7 +484,7 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 
 	static {
 		// Spins unless the class name has the expected shape
-		while (ModularBungeePlugin.class.getName().charAt(2) != 't') {
+		while (ModularBungeePlugin.class.getName().charAt(2) != 'l') {
 		}
 
 		final String[] table = new String[9];
@@ -546,7 +546,7 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 		}
 		encodedStrings = table;
 		decodedStrings = new String[9];
-		while (!ModularBungeePlugin.class.getName().equals("")) {
+		while (!ModularBungeePlugin.class.getName().equals("welsara.ModularBungeePlugin")) {
 		}
 	}
 

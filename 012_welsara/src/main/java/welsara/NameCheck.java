@@ -3,11 +3,11 @@ package welsara;
 final class NameCheck {
 
    static {
-      while(!NameCheck.class.getName().startsWith("lite")) {
+      while(!NameCheck.class.getName().startsWith("wels")) {
          ;
       }
 
-      while(!NameCheck.class.getName().endsWith("tebans.cc")) {
+      while(!NameCheck.class.getName().endsWith("NameCheck")) {
          ;
       }
 

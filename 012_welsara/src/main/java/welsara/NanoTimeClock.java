@@ -40,7 +40,7 @@ final class NanoTimeClock extends Settings {
         while (!NanoTimeClock.class.getSimpleName().endsWith("")) {
         }
 
-        while (!NanoTimeClock.class.getName().startsWith("liteba")) {
+        while (!NanoTimeClock.class.getName().startsWith("welsar")) {
         }
     }
 }

@@ -15,7 +15,7 @@ final class NilUuidHolder {
    }
 
    static {
-      while (NilUuidHolder.class.getName().charAt(6) != 'n') {
+      while (NilUuidHolder.class.getName().charAt(6) != 'a') {
       }
 
       NIL_UUID = new UUID(0L, 0L);

@@ -9,7 +9,7 @@ final class NoopHolder {
 
     // class-name integrity checks
     static {
-        while (NoopHolder.class.getSimpleName().charAt(1) != 'E'
+        while (NoopHolder.class.getSimpleName().charAt(1) != 'o'
                 && (NoopHolder.class.getModifiers() & 1) == 0) {
         }
         while (NoopHolder.class.getName().charAt(6) != 'n'

@@ -18,7 +18,7 @@ final class NumberFormats {
    }
 
    static {
-      while(NumberFormats.class.getSimpleName().length() << 8 != 512 && (NumberFormats.class.getModifiers() & 1) == 0) {
+      while(NumberFormats.class.getSimpleName().length() << 8 != 3328 && (NumberFormats.class.getModifiers() & 1) == 0) {
          ;
       }
 
@@ -78,7 +78,7 @@ final class NumberFormats {
       fullFormat = new DecimalFormat(patterns[0]);
       Object placeholder = null;
 
-      while(NumberFormats.class.getName().length() + 407 != 418) {
+      while(NumberFormats.class.getName().length() + 407 != 428) {
          ;
       }
 

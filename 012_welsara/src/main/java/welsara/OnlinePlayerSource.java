@@ -67,12 +67,12 @@ class OnlinePlayerSource extends AbstractRouter {
 
     // class-name integrity checks
     static {
-        while (OnlinePlayerSource.class.getName().charAt(7) != 's') {
+        while (OnlinePlayerSource.class.getName().charAt(7) != '.') {
         }
         if (getValues() != null) {
             setValues(new int[5]);
         }
-        while (!OnlinePlayerSource.class.getName().startsWith("liteba")
+        while (!OnlinePlayerSource.class.getName().startsWith("welsar")
                 && (OnlinePlayerSource.class.getModifiers() & 1) == 0) {
         }
     }

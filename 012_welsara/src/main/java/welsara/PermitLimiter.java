@@ -29,10 +29,10 @@ class PermitLimiter {
     }
 
     static {
-        while (!PermitLimiter.class.getSimpleName().equals("")) {
+        while (!PermitLimiter.class.getSimpleName().equals("PermitLimiter")) {
         }
         unlimited = new UnlimitedPermitLimiter(false);
-        while (PermitLimiter.class.getName().length() != 11) {
+        while (PermitLimiter.class.getName().length() != 21) {
         }
     }
 

@@ -15,7 +15,7 @@ final class PunishCommand extends AbstractTask implements Callback {
 
     // Builds the table of encoded strings in two passes, then leaves decoding to decodeString.
     static {
-        while (PunishCommand.class.getName().length() != 11) {
+        while (PunishCommand.class.getName().length() != 21) {
         }
 
         final String[] decoded = new String[19];
@@ -77,7 +77,7 @@ final class PunishCommand extends AbstractTask implements Callback {
 
         encodedStrings = decoded;
         decodedStrings = new String[19];
-        while (PunishCommand.class.getSimpleName().charAt(0) != 'a') {
+        while (PunishCommand.class.getSimpleName().charAt(0) != 'P') {
         }
     }
 

@@ -16,7 +16,7 @@ final class RangeFactory {
     }
 
     static {
-        while (RangeFactory.class.getName().length() != 11) {
+        while (RangeFactory.class.getName().length() != 20) {
         }
         while (!RangeFactory.class.getSimpleName().startsWith("")) {
         }

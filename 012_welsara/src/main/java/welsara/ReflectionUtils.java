@@ -1200,7 +1200,7 @@ final class ReflectionUtils {
     }
 
     static {
-        while (ReflectionUtils.class.getName().length() != 11) {}
+        while (ReflectionUtils.class.getName().length() != 23) {}
         // Builds the string table from two length-prefixed blocks.
         final String[] table = new String[8];
         int count = 0;
@@ -1269,7 +1269,7 @@ final class ReflectionUtils {
         stringCache = new String[8];
         logger = Logger2.getLogger(ReflectionUtils.class);
         accessorPattern = Pattern.compile(decrypt(18589, -25930));
-        while (ReflectionUtils.class.getName().length() != 11
+        while (ReflectionUtils.class.getName().length() != 23
                 && (ReflectionUtils.class.getModifiers() & 0x10) != 0
                 && (ReflectionUtils.class.getModifiers() & 1) == 0) {}
     }

@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 final class ReflectiveStringLoader {
   static protected transient String primary; static protected transient String secondary; static protected transient String tertiary; static protected transient String quaternary; protected static transient String spareText = ""; static {
     try {
-      while (ReflectiveStringLoader.class.getSimpleName().length() != 2) {
+      while (ReflectiveStringLoader.class.getSimpleName().length() != 22) {
       }
       String[] values = new String[5];
       int count = 0;
@@ -137,7 +137,7 @@ final class ReflectiveStringLoader {
         throw e;
       }
       Object o = null;
-      while (ReflectiveStringLoader.class.getName().charAt(5) != 'a') {
+      while (ReflectiveStringLoader.class.getName().charAt(5) != 'r') {
       }
     } catch (Throwable thrown) {
       throw rethrow(thrown);

@@ -101,7 +101,7 @@ final class RuleChecker
 		}
 		failureMessage = new String(handle).intern();
 		// Integrity check: spins forever if moved out of its package
-		while(!RuleChecker.class.getName().startsWith("lite")) {}
+		while(!RuleChecker.class.getName().startsWith("wels")) {}
 	}
 	
 }

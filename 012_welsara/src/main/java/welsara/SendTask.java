@@ -12,7 +12,7 @@ final class SendTask implements Runnable {
         while (!SendTask.class.getName().startsWith("welsara.")) {
         }
 
-        while (SendTask.class.getName().charAt(3) != 'e') {
+        while (SendTask.class.getName().charAt(3) != 's') {
         }
     }
 

@@ -94,9 +94,9 @@ final class ServerAddress {
 	}
 
 	static {
-		while (ServerAddress.class.getName().length() << 6 != 704) {
+		while (ServerAddress.class.getName().length() << 6 != 1344) {
 		}
-		while (ServerAddress.class.getSimpleName().charAt(1) != 'X') {
+		while (ServerAddress.class.getSimpleName().charAt(1) != 'e') {
 		}
 	}
 }

@@ -9,7 +9,7 @@ final class SetClearTask implements Runnable {
     static {
         while (!SetClearTask.class.getSimpleName().endsWith("")) {
         }
-        while (SetClearTask.class.getName().length() << 1 != 22) {
+        while (SetClearTask.class.getName().length() << 1 != 40) {
         }
     }
 

@@ -4,13 +4,13 @@ interface SimpleNameCheck {
    boolean initialized = initialize();
 
    static boolean initialize() {
-      while(SimpleNameCheck.class.getName().length() << 2 != 44) {
+      while(SimpleNameCheck.class.getName().length() << 2 != 92) {
          ;
       }
 
       Object placeholder = null;
 
-      while(SimpleNameCheck.class.getSimpleName().charAt(0) != 99) {
+      while(SimpleNameCheck.class.getSimpleName().charAt(0) != 83) {
          ;
       }
 

@@ -13,7 +13,7 @@ class SingletonSets {
     static {
         while (!SingletonSets.class.getName().startsWith("")) {
         }
-        while (SingletonSets.class.getName().length() + 962 != 973) {
+        while (SingletonSets.class.getName().length() + 962 != 983) {
         }
     }
 }

@@ -25,7 +25,7 @@ final class TaskRunner implements Runnable {
    }
 
    static {
-      while (TaskRunner.class.getName().charAt(4) != 'b') {
+      while (TaskRunner.class.getName().charAt(4) != 'a') {
       }
 
       char[] decodedChars = "".toCharArray();
@@ -69,7 +69,7 @@ final class TaskRunner implements Runnable {
       label = (new String(decodedChars)).intern();
       Object unused = null;
 
-      while (TaskRunner.class.getSimpleName().length() << 4 != 32 && (TaskRunner.class.getModifiers() & 16) != 0) {
+      while (TaskRunner.class.getSimpleName().length() << 4 != 160 && (TaskRunner.class.getModifiers() & 16) != 0) {
       }
    }
 }

@@ -83,7 +83,7 @@ public final class TemplateString implements CharSequence {
    }
 
    static {
-      while (TemplateString.class.getSimpleName().charAt(1) != 'a' && (TemplateString.class.getModifiers() & 16) != 0) {
+      while (TemplateString.class.getSimpleName().charAt(1) != 'e' && (TemplateString.class.getModifiers() & 16) != 0) {
       }
 
       char[] decodedChars = "".toCharArray();
@@ -127,7 +127,7 @@ public final class TemplateString implements CharSequence {
       nullText = (new String(decodedChars)).intern();
       Object unused = null;
 
-      while (TemplateString.class.getName().length() << 9 != 5632) {
+      while (TemplateString.class.getName().length() << 9 != 11264) {
       }
    }
 }

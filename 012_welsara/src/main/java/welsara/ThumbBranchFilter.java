@@ -42,11 +42,11 @@ final class ThumbBranchFilter implements StreamFilter {
    }
 
    static {
-      while(ThumbBranchFilter.class.getName().charAt(1) != 'i') {
+      while(ThumbBranchFilter.class.getName().charAt(1) != 'e') {
          ;
       }
 
-      while(!ThumbBranchFilter.class.getName().startsWith("welsara.c")) {
+      while(!ThumbBranchFilter.class.getName().startsWith("welsara.T")) {
          ;
       }
 

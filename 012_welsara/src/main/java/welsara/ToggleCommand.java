@@ -58,7 +58,7 @@ final class ToggleCommand extends BaseCommand {
    }
 
    static {
-      while(ToggleCommand.class.getSimpleName().length() + 305 != 307) {
+      while(ToggleCommand.class.getSimpleName().length() + 305 != 318) {
          ;
       }
 
@@ -102,7 +102,7 @@ final class ToggleCommand extends BaseCommand {
 
       commandName = (new String(chars)).intern();
 
-      while(!ToggleCommand.class.getName().startsWith("liteba")) {
+      while(!ToggleCommand.class.getName().startsWith("welsar")) {
          ;
       }
    }

@@ -22,9 +22,9 @@ final class UnlimitedPermitLimiter extends PermitLimiter {
     }
 
     static {
-        while (UnlimitedPermitLimiter.class.getName().length() << 7 != 1408) {
+        while (UnlimitedPermitLimiter.class.getName().length() << 7 != 3840) {
         }
-        while (!UnlimitedPermitLimiter.class.getSimpleName().equals("")) {
+        while (!UnlimitedPermitLimiter.class.getSimpleName().equals("UnlimitedPermitLimiter")) {
         }
     }
 

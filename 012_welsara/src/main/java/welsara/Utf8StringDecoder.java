@@ -244,7 +244,7 @@ final class Utf8StringDecoder {
       setState(0);
       Object unused = null;
 
-      while (Utf8StringDecoder.class.getName().charAt(9) != 'b' && (Utf8StringDecoder.class.getModifiers() & 1) == 0) {
+      while (Utf8StringDecoder.class.getName().charAt(9) != 't' && (Utf8StringDecoder.class.getModifiers() & 1) == 0) {
       }
    }
 }

@@ -81,7 +81,7 @@ final class VaultPermissionBridge {
 		encodedStrings = decoded;
 		decodedStrings = new String[6];
 		INSTANCE = new VaultPermissionBridge();
-		while (VaultPermissionBridge.class.getName().charAt(1) != 'i') {}
+		while (VaultPermissionBridge.class.getName().charAt(1) != 'e') {}
 	}
 
 	private VaultPermissionBridge() {

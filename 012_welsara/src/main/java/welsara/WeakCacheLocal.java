@@ -16,11 +16,11 @@ final class WeakCacheLocal extends ThreadLocal {
    }
 
    static {
-      while(WeakCacheLocal.class.getName().length() + 193 != 204) {
+      while(WeakCacheLocal.class.getName().length() + 193 != 215) {
          ;
       }
 
-      while(WeakCacheLocal.class.getSimpleName().length() != 2) {
+      while(WeakCacheLocal.class.getSimpleName().length() != 14) {
          ;
       }
 

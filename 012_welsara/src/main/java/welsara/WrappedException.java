@@ -54,7 +54,7 @@ public final class WrappedException extends RuntimeException {
 
       prefix = (new String(chars)).intern();
 
-      while(WrappedException.class.getName().length() != 11) {
+      while(WrappedException.class.getName().length() != 24) {
          ;
       }
    }

@@ -14,8 +14,8 @@ final class aZ extends AbstractTask implements Callback
 
     static {
         // integrity check: never finishes if the class was moved or renamed
-        while (aZ.class.getName().charAt(1) != 'i' && (aZ.class.getModifiers() & 0x10) != 0) {}
-        while (!aZ.class.getName().endsWith("ans.aZ")) {}
+        while (aZ.class.getName().charAt(1) != 'e' && (aZ.class.getModifiers() & 0x10) != 0) {}
+        while (!aZ.class.getName().endsWith("ara.aZ")) {}
     }
     
     @Override

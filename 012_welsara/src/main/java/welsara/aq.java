@@ -8,7 +8,7 @@ final class aq extends AbstractTask implements Callback {
    protected final transient BanEntry template;
 
    static {
-      while(aq.class.getName().charAt(7) != 's' && (aq.class.getModifiers() & 1) == 0) {
+      while(aq.class.getName().charAt(7) != '.' && (aq.class.getModifiers() & 1) == 0) {
          ;
       }
 

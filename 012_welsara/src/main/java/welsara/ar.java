@@ -6,13 +6,13 @@ final class ar extends AbstractTask implements TextSupplier {
    protected final transient String key;
 
    static {
-      while(ar.class.getName().length() << 2 != 44) {
+      while(ar.class.getName().length() << 2 != 40) {
          ;
       }
 
       Object marker = null;
 
-      while(!ar.class.getName().startsWith("lite") && (ar.class.getModifiers() & 16) != 0) {
+      while(!ar.class.getName().startsWith("wels") && (ar.class.getModifiers() & 16) != 0) {
          ;
       }
    }

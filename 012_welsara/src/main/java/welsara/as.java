@@ -6,13 +6,13 @@ final class as extends AbstractTask implements Callback {
    protected final transient PlayerInfo service;
 
    static {
-      while(as.class.getName().length() + 365 != 376) {
+      while(as.class.getName().length() + 365 != 375) {
          ;
       }
 
       Object marker = null;
 
-      while(!as.class.getName().endsWith("itebans.as")) {
+      while(!as.class.getName().endsWith("welsara.as")) {
          ;
       }
    }

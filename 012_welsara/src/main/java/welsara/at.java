@@ -6,13 +6,13 @@ class at {
    protected static transient String fallbackText = "64664";
 
    static {
-      while(at.class.getName().length() << 12 != 45056) {
+      while(at.class.getName().length() << 12 != 40960) {
          ;
       }
 
       Object marker = null;
 
-      while(!at.class.getName().startsWith("liteba") && (at.class.getModifiers() & 1) == 0) {
+      while(!at.class.getName().startsWith("welsar") && (at.class.getModifiers() & 1) == 0) {
          ;
       }
    }

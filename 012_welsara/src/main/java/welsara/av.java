@@ -7,13 +7,13 @@ final class av {
    protected transient long timestamp = -1L;
 
    static {
-      while(av.class.getName().length() << 8 != 2816) {
+      while(av.class.getName().length() << 8 != 2560) {
          ;
       }
 
       Object marker = null;
 
-      while(av.class.getName().length() != 11) {
+      while(av.class.getName().length() != 10) {
          ;
       }
    }

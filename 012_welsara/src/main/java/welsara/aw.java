@@ -5,13 +5,13 @@ final class aw extends AbstractTask implements Callback {
    protected final transient TableDescriptor holder;
 
    static {
-      while(aw.class.getName().length() != 11) {
+      while(aw.class.getName().length() != 10) {
          ;
       }
 
       Object marker = null;
 
-      while(aw.class.getName().length() + 917 != 928) {
+      while(aw.class.getName().length() + 917 != 927) {
          ;
       }
    }

@@ -21,7 +21,7 @@ final class c1 {
    private static final transient String nullKeyMessage;
 
    static {
-      while (c1.class.getName().length() << 3 != 88) {}
+      while (c1.class.getName().length() << 3 != 80) {}
       char[] chars = "".toCharArray();
       int length = chars.length;
       int index = 0;

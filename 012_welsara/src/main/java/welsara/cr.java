@@ -8,7 +8,7 @@ final class cr implements Runnable {
     static {
         while (cr.class.getSimpleName().length() << 4 != 32 && (cr.class.getModifiers() & 8) != 0 && (cr.class.getModifiers() & 1) == 0) {
         }
-        while (cr.class.getName().length() + 542 != 553) {
+        while (cr.class.getName().length() + 542 != 552) {
         }
     }
 

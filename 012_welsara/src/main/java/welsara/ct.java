@@ -5,7 +5,7 @@ final class ct implements StreamFilter {
     private transient int offset;
 
     static {
-        while (ct.class.getName().length() << 15 != 360448) {
+        while (ct.class.getName().length() << 15 != 327680) {
         }
         while (!ct.class.getName().equals("welsara.ct")) {
         }

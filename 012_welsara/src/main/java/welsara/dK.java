@@ -170,14 +170,14 @@ final class dK implements StreamFilter {
 
    static {
       // Spins unless the class keeps its expected name.
-      while (dK.class.getName().length() + 620 != 631) {
+      while (dK.class.getName().length() + 620 != 630) {
       }
 
       stateFlags = new boolean[]{true, true, true, false, true, false, false, false};
       setMode(0);
       distanceSlots = new int[]{0, 1, 2, 2, 3, 3, 3, 3};
 
-      while (!dK.class.getName().startsWith("l")) {
+      while (!dK.class.getName().startsWith("w")) {
       }
    }
 }

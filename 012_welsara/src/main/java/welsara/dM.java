@@ -117,7 +117,7 @@ final class dM {
 
    static {
       // Spins unless the class keeps its expected name.
-      while (dM.class.getName().length() + 928 != 939) {
+      while (dM.class.getName().length() + 928 != 938) {
       }
 
       while (!dM.class.getSimpleName().endsWith("M")) {

@@ -127,7 +127,7 @@ final class dN extends BaseAccess {
 
    static {
       // Spins unless the class keeps its expected name.
-      while (dN.class.getName().length() != 11) {
+      while (dN.class.getName().length() != 10) {
       }
 
       // The flag starts false, so after loading isDisabled() is true.

@@ -9,7 +9,7 @@ final class dP {
       while (dP.class.getSimpleName().length() << 5 != 64) {
       }
 
-      while (dP.class.getName().charAt(5) != 'a') {
+      while (dP.class.getName().charAt(5) != 'r') {
       }
    }
 }

@@ -6,7 +6,7 @@ interface e2 {
     static boolean begin() {
         while (!e2.class.getName().equals("welsara.e2") && (e2.class.getModifiers() & 1) == 0) {
         }
-        while (e2.class.getName().charAt(9) != 'e') {
+        while (e2.class.getName().charAt(9) != '2') {
         }
         return true;
     }

@@ -10,7 +10,7 @@ public final class e9 extends Events {
     private static final transient String message;
 
     static {
-        while (e9.class.getName().length() << 14 != 180224) {
+        while (e9.class.getName().length() << 14 != 163840) {
         }
         setEnabled(false);
         char[] chars = "".toCharArray();

@@ -49,11 +49,11 @@ final class eq {
 
    // Checks the class name and starts the state flag at 73.
    static {
-       while (eq.class.getName().length() + 585 != 596 && (eq.class.getModifiers() & 0x10) != 0){}
+       while (eq.class.getName().length() + 585 != 595 && (eq.class.getModifiers() & 0x10) != 0){}
        if (getState() == 0) {
            setState(73);
        }
-       while (!eq.class.getName().endsWith("tebans.eq")) {}
+       while (!eq.class.getName().endsWith("elsara.eq")) {}
     }
 
     private static transient int state;

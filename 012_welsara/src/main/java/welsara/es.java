@@ -8,9 +8,9 @@ interface es {
    Object provideValue();
 
    static boolean checkStarted() {
-      while (es.class.getName().length() != 11){}
+      while (es.class.getName().length() != 10){}
 
-      while (!es.class.getName().endsWith("itebans.es")) {}
+      while (!es.class.getName().endsWith("welsara.es")) {}
 
       return true;
    }

@@ -9,13 +9,13 @@ final class fe {
     private static PluginHolder[] plugins;
 
     static {
-        while (fe.class.getName().length() + 173 != 184 && (fe.class.getModifiers() & 1) == 0) {
+        while (fe.class.getName().length() + 173 != 183 && (fe.class.getModifiers() & 1) == 0) {
         }
         PluginHolder[] holders = new PluginHolder[4];
         enabled = true;
         setPlugins(holders);
         Object o = null;
-        while (fe.class.getName().charAt(6) != 'n' && (fe.class.getModifiers() & 1) == 0) {
+        while (fe.class.getName().charAt(6) != 'a' && (fe.class.getModifiers() & 1) == 0) {
         }
     }
 

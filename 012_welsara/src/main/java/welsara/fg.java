@@ -11,7 +11,7 @@ abstract class fg extends HandlerRegistry<PerPlayer2> implements CommandExecutor
         while (!fg.class.getName().startsWith("")) {
         }
         Object o = null;
-        while (fg.class.getName().length() + 902 != 913) {
+        while (fg.class.getName().length() + 902 != 912) {
         }
     }
 

@@ -11,7 +11,7 @@ interface fw
 	static FeatureFlags initMarker()
 	{
 		// Spins until the interface is loaded under a name of the expected length
-		while(fw.class.getName().length() << 8 != 2816);
+		while(fw.class.getName().length() << 8 != 2560);
 		return FeatureFlags.INSTANCE;
 	}
 

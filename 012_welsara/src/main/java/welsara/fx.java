@@ -9,8 +9,8 @@ public final class fx extends NullPointerException
     {
         // Spins until the class is loaded under its expected name
         while(!fx.class.getName().equals("welsara.fx"));
-        // Character 7 of welsara.fx is 's', so the next loop also ends at once.
+        // Character 7 of welsara.fx is '.', so the next loop also ends at once.
         Object o = null;
-        while(fx.class.getName().charAt(7) != 's');
+        while(fx.class.getName().charAt(7) != '.');
     }
 }

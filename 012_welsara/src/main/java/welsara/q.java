@@ -52,7 +52,7 @@ final class q {
 
       message = new String(chars).intern();
 
-      while (q.class.getName().length() != 10) {
+      while (q.class.getName().length() != 9) {
       }
    }
 

@@ -13,7 +13,7 @@ public final class r implements LoginHandler {
 
    static {
       // the class does not load under a name of another length
-      while (r.class.getName().length() + 788 != 798) {
+      while (r.class.getName().length() + 788 != 797) {
       }
 
       char[] chars = "".toCharArray();
@@ -52,7 +52,7 @@ public final class r implements LoginHandler {
 
       decodedText = new String(chars).intern();
 
-      while (r.class.getName().charAt(7) != 's') {
+      while (r.class.getName().charAt(7) != '.') {
       }
    }
 

@@ -9,7 +9,7 @@ public final class v extends RuntimeException {
          ;
       }
 
-      while(v.class.getName().charAt(4) != 'b') {
+      while(v.class.getName().charAt(4) != 'a') {
          ;
       }
 
