@@ -1042,8 +1042,8 @@ final class BanListNotifier {
                   }
                }
 
-               // the entry and record placeholders are applied once more to the formatted line
-               output = TextJoiner.applyRecord(TextJoiner.applyEntry(formatted, entry), record);
+               // the formatted line already has the entry and record placeholders filled
+               output = formatted;
             }
 
             command.sendMessage(output);

@@ -235,6 +235,7 @@ final class ClassScanner {
             if (priority != null && config2 != null && priority.value() != config2.getVersion()) {
                 continue;
             }
+            constructor = null;
             try {
                 try {
                     constructor = cls.getDeclaredConstructor(configParams);

@@ -332,28 +332,28 @@ public final class DecodedText implements CharSequence {
     }
 
     /**
-     * Returns only if the flag is set and {@code arg} contains a space;
+     * Returns only if the flag is set and {@code arg} contains no space;
      * throws {@link IllegalArgumentException} otherwise.
      */
     public static final void validateNoSpace(final String prefix,
                                              final CharSequence arg) {
         final boolean hasSpace = StringFunctionsKt.contains(arg, ' ', false, 2, (Object) null);
         final int check = flagUnset();
-        if (check == 0 && hasSpace) {
+        if (check == 0 && !hasSpace) {
             return;
         }
         throw new IllegalArgumentException(decodeAt(5816, -16509).toString());
     }
 
     /**
-     * Returns only if the flag is set and {@code arg} contains '=';
+     * Returns only if the flag is set and {@code arg} contains no '=';
      * throws {@link IllegalArgumentException} otherwise.
      */
     public static final void validateNoEquals(final String prefix,
                                               final CharSequence arg) {
         final int check = flagUnset();
         final boolean hasEquals = StringFunctionsKt.contains(arg, '=', false, 2, (Object) null);
-        if (check == 0 && hasEquals) {
+        if (check == 0 && !hasEquals) {
             return;
         }
         throw new IllegalArgumentException(decodeAt(5816, -16509).toString());

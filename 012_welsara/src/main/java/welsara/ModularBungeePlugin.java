@@ -86,7 +86,7 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 	}
 
 	@Override
-	public final ExecutorService getExecutor() {
+	public final synchronized ExecutorService getExecutor() {
 		final ModularBungeePlugin plugin = this;
 		if (plugin.executor == null) {
 			final ThreadFactoryBuilder builder = new ThreadFactoryBuilder().setNameFormat(decrypt(-9818, -20948));
@@ -234,7 +234,7 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 		plugin.enabled.set(false);
 		plugin.started = false;
 		final AbstractComponent[] modules = plugin.getModules();
-		final int length = modules.length;
+		final int length = modules == null ? 0 : modules.length;
 		for (int j = 0; j < length; ++j) {
 			modules[j].disable();
 		}
@@ -245,7 +245,9 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 		plugin.logger = null;
 		plugin.console = null;
 		plugin.modulesByClass = null;
-		plugin.currentModule.remove();
+		if (plugin.currentModule != null) {
+			plugin.currentModule.remove();
+		}
 		plugin.currentModule = null;
 		if (plugin.executor != null) {
 			try {
@@ -265,7 +267,7 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 	public final void scheduleRepeating(final Runnable runnable, final long n, final long n2) {
 		final ModularBungeePlugin plugin = this;
 		// Delays are given in ticks, 20 per second
-		plugin.getProxy().getScheduler().schedule(((Plugin)(plugin)), runnable, n / 20L, n2 / 20L, TimeUnit.SECONDS);
+		plugin.getProxy().getScheduler().schedule(((Plugin)(plugin)), runnable, n * 50L, n2 * 50L, TimeUnit.MILLISECONDS);
 	}
 
 	@Override
@@ -458,7 +460,7 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 		final ModularBungeePlugin plugin = this;
 		if (n >= 0L) {
 			// Delay is given in ticks, 20 per second
-			plugin.getProxy().getScheduler().schedule(((Plugin)(plugin)), command, n / 20L, TimeUnit.SECONDS);
+			plugin.getProxy().getScheduler().schedule(((Plugin)(plugin)), command, n * 50L, TimeUnit.MILLISECONDS);
 		} else {
 			throw new IllegalArgumentException(decrypt(-9810, -25220) + n);
 		}

@@ -182,6 +182,21 @@ final class PunishCommand extends AbstractTask implements Callback {
                         throw null;
                     }
                 }
+                final String lowerReason = reason.toLowerCase();
+                boolean blocked = false;
+                for (final String word : core.getConfig().getBlockedReasons()) {
+                    if (StringUtil.contains((CharSequence) lowerReason, (CharSequence) word, false, 2, null)) {
+                        blocked = true;
+                        break;
+                    }
+                }
+                if (blocked) {
+                    if (core.isDebugEnabled(1)) {
+                        core.debug(decodeString(-20380, 32299) + reason + '"');
+                    }
+                    Messaging.messenger.fail("");
+                    throw null;
+                }
                 final Entry entry = new Entry(PunishmentType.COMMAND, target.getUuid(), target.getIp(), reason, serverName,
                         (String) executorName.value, time, 0L, "", Origins.resolver.resolve(this.player, this.services), false,
                         false, false);
@@ -206,29 +221,17 @@ final class PunishCommand extends AbstractTask implements Callback {
                     manager.broadcast(this.player, message, silent ? decodeString(-20355, -5060) : decodeString(-20373, 27706));
                     commandContext.log(silent ? OutputChannel.SILENT : OutputChannel.PUBLIC, message);
                 } else if (core.getConfig().consoleOutput()) {
-                    Messaging.messenger.send(this.services.getConsole(), message);
+                    Messaging.messenger.send(this.services.getConsole(), Placeholders.withEntry(Placeholders.withPlayer(
+                            (CharSequence) Placeholders.replace(message, (CharSequence) decodeString(-20382, -6940), targetDisplayName),
+                            target), entry));
                 }
 
-                final String lowerReason = reason.toLowerCase();
-                boolean blocked = false;
-                for (final String word : core.getConfig().getBlockedReasons()) {
-                    if (StringUtil.contains((CharSequence) lowerReason, (CharSequence) word, false, 2, null)) {
-                        blocked = true;
-                        break;
-                    }
-                }
-                if (blocked) {
-                    if (core.isDebugEnabled(1)) {
-                        core.debug(decodeString(-20380, 32299) + reason + '"');
-                    }
-                    Messaging.messenger.fail("");
-                    throw null;
-                }
                 try {
                     commandContext.save(entry);
                 } catch (Exception e) {
                     ErrorHook.onCaught();
                     this.errorHandler.handle((Throwable) e);
+                    return;
                 }
                 EntryListeners.registry.onAdded(this.services, entry);
                 return;

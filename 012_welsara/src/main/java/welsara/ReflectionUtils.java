@@ -120,11 +120,11 @@ final class ReflectionUtils {
         }
         try {
             final Class parameterTypes = method.getParameterTypes()[0];
-            if (parameterTypes == Integer.TYPE) {
+            if (parameterTypes == Integer.TYPE || parameterTypes == Integer.class) {
                 method.invoke(target, Integer.parseInt(value.toString()));
                 return;
             }
-            if (parameterTypes == Long.TYPE) {
+            if (parameterTypes == Long.TYPE || parameterTypes == Long.class) {
                 method.invoke(target, Long.parseLong(value.toString()));
                 return;
             }

@@ -34,7 +34,7 @@ final class aZ extends AbstractTask implements Callback
         final long nanoTime = context.getTime();
         // one argument: no duration; two arguments: the second one is the duration
         if (!strict || this.args.length == 2) {
-            final String input = this.args[1];
+            final String input = this.args.length > 1 ? this.args[1] : "";
             final Double amount = StringFunctionsKt.toDoubleOrNull(BaseCommand.util.nonNumericPattern().pattern().matcher(input).replaceAll(""));
             if (strict && amount == null) {
                 // respond(...) never returns normally

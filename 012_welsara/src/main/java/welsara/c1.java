@@ -200,7 +200,7 @@ final class c1 {
                // a uuid already recorded with a different value is left out
                String owner = (String) owners.get(uuid);
                if (owner == null) {
-                  owners.put(uuid, this.context.getName());
+                  owners.put(uuid, name);
                } else if (!Checks.areEqual(name, owner)) {
                   continue;
                }
@@ -256,7 +256,7 @@ final class c1 {
             }
             boolean alreadyListed = listed.contains(name);
             if (flags == null) {
-               if (alreadyListed) {
+               if (alreadyListed && !handled) {
                   duplicate = true;
                }
                alreadyListed = duplicate;
@@ -280,8 +280,8 @@ final class c1 {
                   builder.append((CharSequence) marker).append(name);
                   listed.add(name);
                }
+               builder.append(separator);
             }
-            builder.append(separator);
             if (flags != null) {
                break;
             }

@@ -71,7 +71,7 @@ final class fb extends RuntimeFlags {
             {
                 header.timestamp = 0L;
                 for (int i = 0; i < 4; i++) {
-                    header.timestamp |= (long) ((buffer[i + 4] & 0xFF) << (i * 8));
+                    header.timestamp |= (long) (buffer[i + 4] & 0xFF) << (i * 8);
                     if (lenient) {
                         return header;
                     }

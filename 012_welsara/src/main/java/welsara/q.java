@@ -79,7 +79,7 @@ final class q {
                }
 
                String name = entry.getName();
-               String className = name.replace('/', '.').substring(0, name.length() - 6);
+               String className = name.replace('/', '.').substring(0, Math.max(0, name.length() - 6));
                entryTime = entry.getTime();
                if (entries != null) {
                   if (className.equals(ScanAnchor.class.getName())) {
