@@ -66,9 +66,10 @@ public class Main extends JavaPlugin {
         Bukkit.getScheduler().runTaskLaterAsynchronously(this, () -> {
             try {
                 URL url = new URL("http://checkip.amazonaws.com");
-                BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-                // Only the first response line is used, and the port is always the server's own.
-                IP.set(in.readLine() + ":" + Bukkit.getServer().getPort());
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                    // Only the first response line is used, and the port is always the server's own.
+                    IP.set(in.readLine() + ":" + Bukkit.getServer().getPort());
+                }
             } catch (Throwable throwable) {
                 // ignore
             }
