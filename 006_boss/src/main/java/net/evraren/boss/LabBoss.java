@@ -59,18 +59,18 @@ public class LabBoss extends JavaPlugin {
 	public void onDisable() {
 	}
 	
-    private File messagesf = new File(this.getDataFolder(), "location.yml");
-    private FileConfiguration messages = new YamlConfiguration();
+    private File locationFile = new File(this.getDataFolder(), "location.yml");
+    private FileConfiguration locationConfig = new YamlConfiguration();
 
 	public void createConfigs() {
 		// The bundled location.yml is copied only when none exists, so a saved spawn point is
 		// kept.
-		if (!messagesf.exists()) {
-            messagesf.getParentFile().mkdirs();
+		if (!locationFile.exists()) {
+            locationFile.getParentFile().mkdirs();
             this.saveResource("location.yml", false);
         }
         try {
-            messages.load(messagesf);
+            locationConfig.load(locationFile);
         } catch (Exception ie) {
             ie.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class LabBoss extends JavaPlugin {
 		// Every FRANKENSTEIN-named entity in the target world is removed first, so repeated spawns
 		// replace the boss instead of stacking.
 		removeFrankenstein(location);
-		Zombie frank = (Zombie) location.getWorld().spawn(location, (Class<? extends Entity>) Zombie.class);
+		Zombie frank = location.getWorld().spawn(location, Zombie.class);
 
 		// Max health must be raised before health. Setting health above the current maximum
 		// throws.
@@ -121,7 +121,7 @@ public class LabBoss extends JavaPlugin {
 	 */
 	public void spawnHorde(Location location) { 
 		for (int i = 0; i < 10; i++) {
-			Zombie frank = (Zombie) location.getWorld().spawn(location, (Class<? extends Entity>) Zombie.class);
+			Zombie frank = location.getWorld().spawn(location, Zombie.class);
 			frank.setMaxHealth(30);
 			frank.setHealth(30);
 			frank.setBaby(true);

@@ -59,21 +59,20 @@ public class BossEvents implements Listener {
 		if (e.getDamager() instanceof Player) {
 		if (e.getEntity().getCustomName() != null) {
 		if (ChatColor.stripColor(e.getEntity().getCustomName()).startsWith("FRANKENSTEIN")) {
-			Player p = (Player) e.getDamager();
 			// nextInt(0, 101) yields 0 to 100. With a chance of 25, 25 of 101 outcomes fire, 0
 			// never fires, and 101 or more always fires.
 			int randomNum = ThreadLocalRandom.current().nextInt(0, 101);
 			if (randomNum < plugin.getConfig().getInt("Abilities.horde")) {
-				plugin.spawnHorde(((Damageable) e.getEntity()).getLocation());
+				plugin.spawnHorde(e.getEntity().getLocation());
 				// After 600 ticks (30 seconds) this removes every isMinion zombie in the boss's
 				// world, including those from other hordes.
 				Bukkit.getServer().getScheduler().runTaskLater(plugin, new Runnable() {
 					@Override
 					public void run() {
-						for (Entity entity : (((Damageable) e.getEntity()).getWorld().getEntities())) {
+						for (Entity entity : e.getEntity().getWorld().getEntities()) {
 							if (entity instanceof Zombie) {
 								if (entity.hasMetadata("isMinion")) {
-									((Entity) entity).remove();
+									entity.remove();
 								}
 							}
 						}
@@ -92,7 +91,6 @@ public class BossEvents implements Listener {
 		if (e.getDamager() instanceof Zombie) {
 		if (e.getDamager().getCustomName() != null) {
 		if (ChatColor.stripColor(e.getDamager().getCustomName()).startsWith("FRANKENSTEIN")) {
-			Player p = (Player) e.getEntity();
 			// Every player within 5 blocks of the boss on each axis takes 18 damage, including the
 			// one just hit.
 			for (Entity entity : e.getDamager().getNearbyEntities(5, 5, 5)) {
@@ -113,7 +111,6 @@ public class BossEvents implements Listener {
 		if (e.getDamager() instanceof Player) {
 		if (e.getEntity().getCustomName() != null) {
 		if (ChatColor.stripColor(e.getEntity().getCustomName()).startsWith("FRANKENSTEIN")) {
-			Player p = (Player) e.getDamager();
 			int randomNum = ThreadLocalRandom.current().nextInt(0, 101);
 			if (randomNum < plugin.getConfig().getInt("Abilities.effect")) {
 				for (Entity entity : e.getEntity().getNearbyEntities(5, 5, 5)) {
@@ -146,7 +143,6 @@ public class BossEvents implements Listener {
 		if (e.getDamager() instanceof Player) {
 		if (e.getEntity().getCustomName() != null) {
 		if (ChatColor.stripColor(e.getEntity().getCustomName()).startsWith("FRANKENSTEIN")) {
-			Player p = (Player) e.getDamager();
 			int randomNum = ThreadLocalRandom.current().nextInt(0, 101);
 			if (randomNum < plugin.getConfig().getInt("Abilities.launch")) {
 				for (Entity entity : e.getEntity().getNearbyEntities(5, 5, 5)) {
