@@ -65,7 +65,7 @@ public class ExtraCreepers extends JavaPlugin {
 	public void makeCreeper(Block b) {
 		// The offset puts the creeper at the centre of the top face of the block. For a block at
 		// (10, 64, -3) it spawns at (10.5, 65, -2.5).
-		CraftCreeper creeper = (CraftCreeper) b.getWorld().spawn(b.getLocation().add(.5,1,.5), CraftCreeper.class);
+		CraftCreeper creeper = b.getWorld().spawn(b.getLocation().add(.5,1,.5), CraftCreeper.class);
 		
 		EntityCreeper nms = creeper.getHandle();
 		NBTTagCompound nbttag = new NBTTagCompound();
@@ -79,7 +79,7 @@ public class ExtraCreepers extends JavaPlugin {
 	
 	@SuppressWarnings("rawtypes")
 	public void makeCreeperCharge(Block b) {
-		CraftCreeper creeper = (CraftCreeper) b.getWorld().spawn(b.getLocation().add(.5,1,.5), CraftCreeper.class);
+		CraftCreeper creeper = b.getWorld().spawn(b.getLocation().add(.5,1,.5), CraftCreeper.class);
 		// Powering goes through the Bukkit API before the tag round trip below.
 		creeper.setPowered(true);
 		

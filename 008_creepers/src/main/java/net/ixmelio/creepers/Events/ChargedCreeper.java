@@ -43,7 +43,7 @@ public class ChargedCreeper implements Listener {
                                 e.getClickedBlock().getY() + 1, e.getClickedBlock().getZ());
 
                         if (loc2.getBlock().getType().equals(Material.AIR) && loc3.getBlock().getType().equals(Material.AIR)) {
-                            Creeper creeper = (Creeper) e.getPlayer().getWorld().spawn(loc3, Creeper.class);
+                            Creeper creeper = e.getPlayer().getWorld().spawn(loc3, Creeper.class);
                             creeper.setPowered(true);
                             
                             // A single item is removed outright; larger stacks drop by one.
