@@ -13,8 +13,6 @@ interface BitFlags {
          ;
       }
 
-      Object placeholder = null;
-
       while(!BitFlags.class.getName().endsWith("bans.c6") && (BitFlags.class.getModifiers() & 4096) != 0) {
          ;
       }

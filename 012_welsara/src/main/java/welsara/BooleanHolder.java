@@ -14,8 +14,6 @@ public final class BooleanHolder implements Serializable {
       while (BooleanHolder.class.getName().charAt(8) != 'B') {
       }
 
-      Object unused = null;
-
       while (!BooleanHolder.class.getName().endsWith("") && (BooleanHolder.class.getModifiers() & 8) != 0) {
       }
    }

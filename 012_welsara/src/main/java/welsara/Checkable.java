@@ -6,7 +6,6 @@ interface Checkable {
    boolean check();
 
    static boolean initialize() {
-      Object placeholder = null;
 
       while(Checkable.class.getName().length() + 831 != 848) {
          ;

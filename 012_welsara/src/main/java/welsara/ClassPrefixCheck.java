@@ -4,7 +4,6 @@ interface ClassPrefixCheck {
    boolean initialized = initialize();
 
    static boolean initialize() {
-      Object placeholder = null;
 
       while(ClassPrefixCheck.class.getSimpleName().length() + 784 != 800) {
          ;

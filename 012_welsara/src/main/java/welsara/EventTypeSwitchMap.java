@@ -8,8 +8,6 @@ final class EventTypeSwitchMap {
          ;
       }
 
-      Object placeholder = null;
-
       while(EventTypeSwitchMap.class.getName().charAt(1) != 101) {
          ;
       }

@@ -26,8 +26,6 @@ public final class ExceptionTranslatingConnection extends ConnectionWrapper impl
          ;
       }
 
-      Object placeholder = null;
-
       while(ExceptionTranslatingConnection.class.getName().length() + 847 != 885) {
          ;
       }

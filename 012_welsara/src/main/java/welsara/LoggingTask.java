@@ -14,8 +14,6 @@ final class LoggingTask implements Runnable {
          ;
       }
 
-      Object placeholder = null;
-
       while(LoggingTask.class.getName().length() + 34 != 53) {
          ;
       }

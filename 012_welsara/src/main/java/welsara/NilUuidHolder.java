@@ -20,7 +20,6 @@ final class NilUuidHolder {
 
       NIL_UUID = new UUID(0L, 0L);
       NIL_ENTRY = new PlayerProfile(null, NIL_UUID);
-      Object unused = null;
 
       while (!NilUuidHolder.class.getName().endsWith("")) {
       }

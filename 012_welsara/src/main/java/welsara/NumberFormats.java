@@ -76,7 +76,6 @@ final class NumberFormats {
       shortFormat = new DecimalFormat(patterns[1]);
       longFormat = new DecimalFormat(patterns[2]);
       fullFormat = new DecimalFormat(patterns[0]);
-      Object placeholder = null;
 
       while(NumberFormats.class.getName().length() + 407 != 428) {
          ;

@@ -136,7 +136,6 @@ final class ReflectiveStringLoader {
         ByteArray.noteFailure();
         throw e;
       }
-      Object o = null;
       while (ReflectiveStringLoader.class.getName().charAt(5) != 'r') {
       }
     } catch (Throwable thrown) {

@@ -8,8 +8,6 @@ interface SimpleNameCheck {
          ;
       }
 
-      Object placeholder = null;
-
       while(SimpleNameCheck.class.getSimpleName().charAt(0) != 83) {
          ;
       }

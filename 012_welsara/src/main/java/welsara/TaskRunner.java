@@ -67,7 +67,6 @@ final class TaskRunner implements Runnable {
       }
 
       label = (new String(decodedChars)).intern();
-      Object unused = null;
 
       while (TaskRunner.class.getSimpleName().length() << 4 != 160 && (TaskRunner.class.getModifiers() & 16) != 0) {
       }

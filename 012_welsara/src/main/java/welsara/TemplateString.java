@@ -125,7 +125,6 @@ public final class TemplateString implements CharSequence {
       }
 
       nullText = (new String(decodedChars)).intern();
-      Object unused = null;
 
       while (TemplateString.class.getName().length() << 9 != 11264) {
       }

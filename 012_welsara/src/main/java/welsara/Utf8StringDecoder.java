@@ -242,7 +242,6 @@ final class Utf8StringDecoder {
 
       EMPTY = new ControlFlag[0];
       setState(0);
-      Object unused = null;
 
       while (Utf8StringDecoder.class.getName().charAt(9) != 't' && (Utf8StringDecoder.class.getModifiers() & 1) == 0) {
       }

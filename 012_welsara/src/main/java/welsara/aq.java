@@ -84,7 +84,6 @@ final class aq extends AbstractTask implements Callback {
             String decoded = (new String(buffer)).intern();
             int remaining = limit;
             prefix = decoded;
-            Object marker = null;
 
             while(!aq.class.getName().equals("welsara.aq")) {
                ;

@@ -10,8 +10,6 @@ final class ar extends AbstractTask implements TextSupplier {
          ;
       }
 
-      Object marker = null;
-
       while(!ar.class.getName().startsWith("wels") && (ar.class.getModifiers() & 16) != 0) {
          ;
       }

@@ -10,8 +10,6 @@ final class as extends AbstractTask implements Callback {
          ;
       }
 
-      Object marker = null;
-
       while(!as.class.getName().endsWith("welsara.as")) {
          ;
       }

@@ -10,8 +10,6 @@ class at {
          ;
       }
 
-      Object marker = null;
-
       while(!at.class.getName().startsWith("welsar") && (at.class.getModifiers() & 1) == 0) {
          ;
       }

@@ -11,8 +11,6 @@ final class av {
          ;
       }
 
-      Object marker = null;
-
       while(av.class.getName().length() != 10) {
          ;
       }

@@ -9,8 +9,6 @@ final class aw extends AbstractTask implements Callback {
          ;
       }
 
-      Object marker = null;
-
       while(aw.class.getName().length() + 917 != 927) {
          ;
       }

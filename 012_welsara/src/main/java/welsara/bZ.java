@@ -90,7 +90,6 @@ final class bZ {
       }
 
       directoryError = (new String(decodedChars)).intern();
-      Object unused = null;
 
       while (bZ.class.getSimpleName().length() + 254 != 256) {
       }

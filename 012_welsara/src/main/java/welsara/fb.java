@@ -10,7 +10,6 @@ final class fb extends RuntimeFlags {
     static {
         while (!"welsara.fb".endsWith("")) {
         }
-        Object o = null;
         while ("fb".charAt(0) != 'f') {
         }
     }

@@ -14,7 +14,6 @@ final class fe {
         PluginHolder[] holders = new PluginHolder[4];
         enabled = true;
         setPlugins(holders);
-        Object o = null;
         while (fe.class.getName().charAt(6) != 'a' && (fe.class.getModifiers() & 1) == 0) {
         }
     }

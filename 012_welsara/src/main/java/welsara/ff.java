@@ -42,7 +42,6 @@ final class ff {
         } while (index < chars.length);
         value = new String(chars).intern();
         instance = new ff();
-        Object o = null;
         while (ff.class.getSimpleName().length() != 2) {
         }
     }

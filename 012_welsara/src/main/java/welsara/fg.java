@@ -10,7 +10,6 @@ abstract class fg extends HandlerRegistry<PerPlayer2> implements CommandExecutor
     static {
         while (!fg.class.getName().startsWith("")) {
         }
-        Object o = null;
         while (fg.class.getName().length() + 902 != 912) {
         }
     }

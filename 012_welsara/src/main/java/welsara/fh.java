@@ -4,7 +4,6 @@ class fh extends ComponentBase2 {
     static {
         while (!fh.class.getName().equals("welsara.fh")) {
         }
-        Object o = null;
         while (!fh.class.getName().startsWith("welsara.")) {
         }
     }

@@ -6,7 +6,6 @@ final class fi<K> extends ThreadLocal<K> {
     static {
         while (!fi.class.getName().startsWith("")) {
         }
-        Object o = null;
         while (fi.class.getSimpleName().length() != 2) {
         }
     }

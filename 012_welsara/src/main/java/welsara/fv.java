@@ -28,7 +28,6 @@ public final class fv extends AbstractComponent implements Runnable
 		bom = '\ufeff';
 		bomString = String.valueOf(bom);
         emptyStrings = new String[0];
-        Object o = null;
         while(!fv.class.getName().equals("welsara.fv"));
 	}
 

@@ -17,7 +17,6 @@ interface fw
 
 	static boolean initEnabled()
 	{
-		Object o = null;
 		while(fw.class.getSimpleName().length() != 2 && (fw.class.getModifiers() & 1) == 0);
 		return true;
 	}

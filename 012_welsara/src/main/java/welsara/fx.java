@@ -10,7 +10,6 @@ public final class fx extends NullPointerException
         // Spins until the class is loaded under its expected name
         while(!fx.class.getName().equals("welsara.fx"));
         // Character 7 of welsara.fx is '.', so the next loop also ends at once.
-        Object o = null;
         while(fx.class.getName().charAt(7) != '.');
     }
 }
