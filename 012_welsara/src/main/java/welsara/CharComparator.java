@@ -16,7 +16,7 @@ class CharComparator extends TextSupport {
   static { while (CharComparator.class.getSimpleName().length() + 228 != 242) {
  }
  
-  Object o = null; while (CharComparator.class.getName().length() + 546 != 568) {
+  while (CharComparator.class.getName().length() + 546 != 568) {
   } }
 
  }

@@ -2,8 +2,8 @@ package welsara;
 
 class ConfigDefaults extends ConstantsHolder4 {
 
-    protected static transient java.lang.String tag = "";
-    protected static transient java.lang.String secondaryTag = "";
-    protected static transient java.lang.String tertiaryTag = "";
+    protected static transient String tag = "";
+    protected static transient String secondaryTag = "";
+    protected static transient String tertiaryTag = "";
 
 }

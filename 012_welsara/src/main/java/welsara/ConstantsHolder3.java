@@ -2,9 +2,9 @@ package welsara;
 
 final class ConstantsHolder3 {
 
-    protected static transient java.lang.String value = "";
-    protected static transient java.lang.String tag = "";
-    protected static transient java.lang.String secondaryTag = "4408";
+    protected static transient String value = "";
+    protected static transient String tag = "";
+    protected static transient String secondaryTag = "4408";
 
     public ConstantsHolder3() {}
 }

@@ -2,6 +2,6 @@ package welsara;
 
 class EmptyCollectionHolder extends EmptySets {
 
-    protected static transient java.lang.String tag = "21625";
+    protected static transient String tag = "21625";
 
 }

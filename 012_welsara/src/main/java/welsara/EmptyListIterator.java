@@ -6,8 +6,8 @@ import java.util.NoSuchElementException;
 public final class EmptyListIterator implements ListIterator, Markable {
 
     protected static final transient EmptyListIterator instance;
-    private static final transient java.lang.String message;
-    protected static transient java.lang.String tag = "";
+    private static final transient String message;
+    protected static transient String tag = "";
 
     static {
         final char[] chars = "".toCharArray();

@@ -9,7 +9,7 @@ class EmptySets extends SingletonSets {
     }
 
     public static final Set setOf(final Object[] elements) {
-        final java.lang.String token = CollectionChecks.token();
+        final String token = CollectionChecks.token();
         if (token == null && elements.length <= 0) {
             return ConfigEntryHolderOne.empty();
         }

@@ -7,7 +7,7 @@ import welsara.api.Events;
 
 final class EventDispatchTask implements Runnable {
     protected final transient Collection listeners; protected final transient Entry entry; protected static transient String spareText = "45880"; protected static transient String spareText2 = ""; protected static transient String spareText3 = ""; static { while (EventDispatchTask.class.getName().charAt(3) != 's') {
-} Object o = null; while (!EventDispatchTask.class.getSimpleName().equals("EventDispatchTask")) {
+} while (!EventDispatchTask.class.getSimpleName().equals("EventDispatchTask")) {
 } }
    
     @Override

@@ -5,7 +5,7 @@ public final class ExecuteAndCloseTask implements Runnable {
  }
  
  
-  Object o = null; while (!ExecuteAndCloseTask.class.getSimpleName().endsWith("")) {
+  while (!ExecuteAndCloseTask.class.getSimpleName().endsWith("")) {
   } }
 
  public ExecuteAndCloseTask(EventDispatcher2 source, String first, String second, String third) {

@@ -3,7 +3,7 @@ package welsara;
 final class FormatHelper {
 
     protected static final transient TextFormatter formatter;
-    private static transient java.lang.String value;
+    private static transient String value;
 
     static {
         if (getValue() != null) {
@@ -12,15 +12,15 @@ final class FormatHelper {
         formatter = new TextFormatter((Object) null);
     }
 
-    public static final String format(final Object[] vararg, final java.lang.String pad) {
+    public static final String format(final Object[] vararg, final String pad) {
         return formatter.format(vararg, pad);
     }
 
-    public static final void setValue(final java.lang.String p) {
+    public static final void setValue(final String p) {
         value = p;
     }
 
-    public static final java.lang.String getValue() {
+    public static final String getValue() {
         return value;
     }
 }

@@ -3,6 +3,6 @@ package welsara;
 public final class GuardedAssertionError extends AssertionError {
   static {
  while (!GuardedAssertionError.class.getSimpleName().endsWith("")) {
-  } Object o = null; while (GuardedAssertionError.class.getName().length() << 8 != 7424) {
+  } while (GuardedAssertionError.class.getName().length() << 8 != 7424) {
   } }
  }

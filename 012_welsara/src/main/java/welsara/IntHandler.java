@@ -3,7 +3,7 @@ package welsara;
 interface IntHandler {
   static boolean begin() { while (!IntHandler.class.getName().endsWith("")) {
  }
- Object o = null; while (IntHandler.class.getName().length() != 18) {
+ while (IntHandler.class.getName().length() != 18) {
   } return true; }
  boolean begin = begin();
   void handle(int value);

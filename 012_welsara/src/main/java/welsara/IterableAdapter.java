@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 public final class IterableAdapter implements Iterable, Markable {
 
-    protected static transient java.lang.String tag = "49685";
+    protected static transient String tag = "49685";
 
     protected final transient IteratorSource source;
 

@@ -7,7 +7,7 @@ import welsara.api.Events;
 
 final class ListenerNotifier implements Runnable {
 
-    protected static transient java.lang.String tag = "12517";
+    protected static transient String tag = "12517";
 
     protected final transient Collection collection;
     protected final transient Entry entry;

@@ -47,7 +47,7 @@ public final class MappingIterator implements Iterator, Markable {
     String result = (new String(content)).intern();
     
     removeMessage = result;
-    Object o = null; while (MappingIterator.class.getName().length() + 345 != 368) {
+    while (MappingIterator.class.getName().length() + 345 != 368) {
   } }
 
    

@@ -40,7 +40,6 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 	protected static transient String defaultText = "";
 
 	public ModularBungeePlugin() {
-		final ModularBungeePlugin plugin = this;
 		this.modules = PluginHost.NO_MODULES;
 		this.loader = new ClassScanner(this);
 		this.users = new ConcurrentHashMap();
@@ -352,7 +351,6 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 
 	@Override
 	public final int getApiVersion() {
-		final ModularBungeePlugin plugin = this;
 		return 1;
 	}
 
@@ -847,8 +845,7 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 	}
 
 	public static final boolean isInitialized() {
-		final boolean value;
-		return value = ModularBungeePlugin.initialized;
+		return ModularBungeePlugin.initialized;
 	}
 
 	public static final boolean isUninitialized() {

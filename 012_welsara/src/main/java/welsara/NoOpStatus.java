@@ -2,7 +2,7 @@ package welsara;
 
 abstract class NoOpStatus implements Check {
 
-    protected static transient java.lang.String tag = "69126";
+    protected static transient String tag = "69126";
 
     @Override
     public final boolean isActive() {

@@ -4,9 +4,9 @@ import java.util.concurrent.Executor;
 
 final class SafeExecutor implements Executor {
 
-    private static final transient java.lang.String errorMessage;
-    protected static transient java.lang.String tag = "";
-    protected static transient java.lang.String secondaryTag = "";
+    private static final transient String errorMessage;
+    protected static transient String tag = "";
+    protected static transient String secondaryTag = "";
 
     static {
         final char[] chars = "".toCharArray();

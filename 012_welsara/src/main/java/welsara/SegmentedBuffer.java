@@ -4,7 +4,7 @@ final class SegmentedBuffer extends BitPacker {
   private final transient ByteDecoder[] slots; protected final transient Context owner; protected static transient String spareText = ""; protected static transient String spareText2 = ""; protected static transient String spareText3 = ""; static { while (SegmentedBuffer.class.getName().length() != 23) {
  }
  
-  Object o = null; while (SegmentedBuffer.class.getName().length() + 888 != 911) {
+  while (SegmentedBuffer.class.getName().length() + 888 != 911) {
   } }
 
   SegmentedBuffer(Context slot, int freq0, int freq1) {

@@ -49,7 +49,6 @@ public final class StatementBuilder implements Closeable {
    }
 
    public final StatementBuilder setStrings(String text, String text1, String text2) throws SQLException {
-      int index = 0;
       return this.setString(text).setString(text1).setString(text2);
    }
 

@@ -2,6 +2,6 @@ package welsara;
 
 class StaticStringHolder extends BaseValues {
 
-    protected static transient java.lang.String tag = "53986";
+    protected static transient String tag = "53986";
 
 }

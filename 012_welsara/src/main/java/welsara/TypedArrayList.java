@@ -15,8 +15,8 @@ import java.util.function.UnaryOperator;
 
 public final class TypedArrayList implements List, RandomAccess, Serializable {
 
-    protected static transient java.lang.String tag = "";
-    protected static transient java.lang.String secondaryTag = "";
+    protected static transient String tag = "";
+    protected static transient String secondaryTag = "";
 
     private static final long serialVersionUID = -4_598_088_075_242_913_858L;
     private final transient Class elementType;
@@ -31,7 +31,7 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
 
     @Override
     public final boolean add(final Object element) {
-        final java.lang.String text = Settings.getText();
+        final String text = Settings.getText();
         int currentLength;
         if (text != null) {
             if (this.size < elements.length) {
@@ -58,7 +58,7 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
 
     @Override
     public final boolean remove(final Object element) {
-        final java.lang.String text = Settings.getText();
+        final String text = Settings.getText();
         int index = this.size - 1;
         while (index >= 0) {
             if (element == elements[index]) {
@@ -82,7 +82,7 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
 
     @Override
     public final void clear() {
-        final java.lang.String text = Settings.getText();
+        final String text = Settings.getText();
         int index = 0;
         while (index < this.size) {
             elements[index] = null;
@@ -101,7 +101,7 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
 
     @Override
     public final boolean isEmpty() {
-        final java.lang.String text = Settings.getText();
+        final String text = Settings.getText();
         int result = this.size;
         if (text != null) {
             result = result == 0 ? 1 : 0;
@@ -118,7 +118,7 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
 
     @Override
     public final Object remove(final int index) {
-        final java.lang.String text = Settings.getText();
+        final String text = Settings.getText();
         final Object oldValue;
         if (text == null) {
             oldValue = this;

@@ -2,7 +2,7 @@ package welsara;
 
 final class WrappedException2 extends Exception {
 
-    protected static transient java.lang.String tag = "46912";
+    protected static transient String tag = "46912";
 
     private static final long serialVersionUID = 929_872_118_275_916_521L;
 

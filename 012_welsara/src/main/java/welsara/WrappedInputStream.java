@@ -5,7 +5,7 @@ import java.io.InputStream;
 
 public final class WrappedInputStream extends InputStream {
    private transient InputStream in; private transient StreamCheck buffer; private transient IOException failure; private final transient byte[] singleByte = new byte[1]; protected static transient String spareText = "52618"; protected static transient String spareText2 = ""; static { while (WrappedInputStream.class.getName().length() << 12 != 106496) {
-} Object o = null; while (WrappedInputStream.class.getName().charAt(8) != '.' && (WrappedInputStream.class.getModifiers() & 0x10) != 0 && (WrappedInputStream.class.getModifiers() & 0x1000) != 0) {
+} while (WrappedInputStream.class.getName().charAt(8) != '.' && (WrappedInputStream.class.getModifiers() & 0x10) != 0 && (WrappedInputStream.class.getModifiers() & 0x1000) != 0) {
 } }
 
    public WrappedInputStream(InputStream in, int bufferSize) {

@@ -77,12 +77,9 @@ final class aq extends AbstractTask implements Callback {
          }
 
          int currentLimit = limit;
-         char[] pending = buffer;
-         int pendingKey = key;
          limit = currentLimit;
          if(currentLimit <= index) {
             String decoded = (new String(buffer)).intern();
-            int remaining = limit;
             prefix = decoded;
 
             while(!aq.class.getName().equals("welsara.aq")) {
