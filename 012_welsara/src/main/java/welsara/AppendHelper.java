@@ -21,6 +21,6 @@ class AppendHelper extends NamedHolder {
          return;
       }
 
-      appendable.append((CharSequence)String.valueOf(value));
+      appendable.append(String.valueOf(value));
    }
 }

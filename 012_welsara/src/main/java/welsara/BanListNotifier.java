@@ -981,7 +981,7 @@ final class BanListNotifier {
                   throw passThrough(error);
                }
 
-               line = (CharSequence) (line.toString() + String.valueOf(suffix));
+               line = line.toString() + String.valueOf(suffix);
             }
 
             String removedBy = entry.removedByName;
@@ -1001,7 +1001,7 @@ final class BanListNotifier {
             }
 
             if (expired) {
-               line = (CharSequence) (expiredBase.toString() + String.valueOf((CharSequence) Message.EXPIRED_SUFFIX));
+               line = expiredBase.toString() + String.valueOf((CharSequence) Message.EXPIRED_SUFFIX);
             }
 
             CharSequence formatted = TextJoiner.applyRecord(TextJoiner.applyEntry(line, entry), record);

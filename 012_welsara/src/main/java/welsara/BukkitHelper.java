@@ -85,7 +85,7 @@ final class BukkitHelper {
 
    public final List getDependentPluginNames(String name) {
       Plugin[] plugins = Bukkit.getServer().getPluginManager().getPlugins();
-      Collection dependents = (Collection)(new ArrayList());
+      Collection dependents = new ArrayList();
 
       for(int index = 0; index < plugins.length; ++index) {
          Plugin plugin = plugins[index];
@@ -106,8 +106,8 @@ final class BukkitHelper {
          }
       }
 
-      Iterable matched = (Iterable)(List)dependents;
-      Collection names = (Collection)(new ArrayList(CollectionUtil.sizeOrDefault(matched, 10)));
+      Iterable matched = dependents;
+      Collection names = new ArrayList(CollectionUtil.sizeOrDefault(matched, 10));
       Iterator iterator = matched.iterator();
 
       while(iterator.hasNext()) {
@@ -183,7 +183,7 @@ final class BukkitHelper {
 
    public static final void cancelEvent$default(BukkitHelper helper, Object event, CharSequence kickMessage, String filteredMessage, boolean cancelled, String kickResultType, int mask, Object marker) {
       if ((mask & 2) != 0) {
-         kickMessage = (CharSequence)"";
+         kickMessage = "";
       }
 
       if ((mask & 4) != 0) {

@@ -27,7 +27,7 @@ final class CountingInputStream extends FilterInputStream {
       int count = this.in.read(buffer, offset, length);
       Marker[] markers = Markers.active();
       if (markers != null && count > 0 && this.bytesRead >= 0L) {
-         this.bytesRead += (long)count;
+         this.bytesRead += count;
       }
 
       return count;

@@ -35,7 +35,7 @@ final class MessageBroadcastTask extends AbstractTask implements Callback {
          }
 
          CharSequence suffix = (CharSequence) (entry.isActive() ? Messages.ACTIVE_SUFFIX : Messages.INACTIVE_SUFFIX);
-         CharSequence text = (CharSequence) (line.toString() + String.valueOf(suffix));
+         CharSequence text = line.toString() + String.valueOf(suffix);
          this.sink.send(TextJoiner.withRecord(TextJoiner.withEntry(text, entry), record));
       }
    }

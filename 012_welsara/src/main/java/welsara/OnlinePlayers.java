@@ -108,7 +108,7 @@ final class OnlinePlayers extends BaseCommand {
          }
       } else {
          Collection players = Bukkit.getOnlinePlayers();
-         return (Player[])(players.isEmpty() ? NO_PLAYERS : (Player[])players.toArray(NO_PLAYERS));
+         return players.isEmpty() ? NO_PLAYERS : (Player[])players.toArray(NO_PLAYERS);
       }
    }
 

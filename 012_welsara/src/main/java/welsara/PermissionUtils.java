@@ -129,7 +129,7 @@ final class PermissionUtils {
             }
         }
 
-        return hasAnyPermission(playerInfo, ((String[])Arrays.copyOf(username, username.length)));
+        return hasAnyPermission(playerInfo, Arrays.copyOf(username, username.length));
     }
 
     public static final boolean hasAnyPermission(final PlayerInfo playerInfo, final String... usernames) {

@@ -676,13 +676,13 @@ final class PluginConfig {
         this.async = config.getBoolean(decode(22057, 7460), true);
         String[] servers = decoder.getStringList((ConfigSection) config, decode(22136, 22698),
                 new String[]{decode(22227, 28426), decode(22101, 31969), decode(22040, -11768), decode(22104, 6454)});
-        String[] serversCopy = (String[]) servers.clone();
+        String[] serversCopy = servers.clone();
         String[] excludedServers = ArrayDecoder.filterExcluded(decoder, servers);
         String[] includedServers = ArrayDecoder.filterIncluded(decoder, serversCopy);
         this.excludedServers = excludedServers;
         this.includedServers = includedServers;
         String[] listed = decoder.getStringList((ConfigSection) config, decode(22026, -13624), new String[]{decode(22227, 28426), decode(22101, 31969)});
-        String[] listedCopy = (String[]) listed.clone();
+        String[] listedCopy = listed.clone();
         String[] blacklist = ArrayDecoder.filterExcluded(decoder, listed);
         String[] whitelist = ArrayDecoder.filterIncluded(decoder, listedCopy);
         this.blacklist = blacklist;

@@ -213,7 +213,7 @@ final class PunishCommand extends AbstractTask implements Callback {
                 }
                 if (!consoleOnly) {
                     if (silent) {
-                        message = (CharSequence) (((CharSequence) Lang.silentPrefix).toString() + String.valueOf(message));
+                        message = ((CharSequence) Lang.silentPrefix).toString() + String.valueOf(message);
                     }
                     message = Placeholders.withEntry(Placeholders.withPlayer(
                             (CharSequence) Placeholders.replace(message, (CharSequence) decodeString(-20382, -6940), targetDisplayName),

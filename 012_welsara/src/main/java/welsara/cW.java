@@ -40,7 +40,7 @@ public final class cW extends HashMap implements Map, JsonSource, Describable {
 
 	@Override
 	public final String toJson() {
-		return toJson((Map) this);
+		return toJson(this);
 	}
 
 	private static final String appendEntry(final String s, final Object o, final StringBuffer sb) {
