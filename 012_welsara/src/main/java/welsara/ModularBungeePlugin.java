@@ -53,25 +53,22 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 
 	@Override
 	public final AbstractConfig getConfig() {
-		final ModularBungeePlugin plugin = this;
-		return plugin.config;
+		return this.config;
 	}
 
 	@Override
 	public final void cancelTasks() {
-		final ModularBungeePlugin plugin = this;
-		plugin.getProxy().getScheduler().cancel(plugin);
+		this.getProxy().getScheduler().cancel(this);
 	}
 
 	@Override
 	public final void registerListeners(final ListenerSource... listenerArray) {
-		final ModularBungeePlugin plugin = this;
 		if (listenerArray != null) {
 			final int length = listenerArray.length;
 			for (int i = 0; i < length; i++) {
 				final ListenerSource source = listenerArray[i];
 				if (source instanceof EventListener) {
-					plugin.getProxy().getPluginManager().registerListener(plugin, ((EventListener)(source)));
+					this.getProxy().getPluginManager().registerListener(this, ((EventListener)(source)));
 				}
 			}
 		}
@@ -80,52 +77,47 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 
 	@Override
 	public final PlayerInfo[] getOnlinePlayers() {
-		final ModularBungeePlugin plugin = this;
-		return (plugin.proxyHandler == null) ? PlayerInfo.EMPTY_ARRAY : plugin.proxyHandler.getRoutes();
+		return (this.proxyHandler == null) ? PlayerInfo.EMPTY_ARRAY : this.proxyHandler.getRoutes();
 	}
 
 	@Override
 	public final synchronized ExecutorService getExecutor() {
-		final ModularBungeePlugin plugin = this;
-		if (plugin.executor == null) {
+		if (this.executor == null) {
 			final ThreadFactoryBuilder builder = new ThreadFactoryBuilder().setNameFormat(decrypt(-9818, -20948));
 			try {
-				builder.setThreadFactory(new GroupedThreadFactory(plugin, decrypt(-9824, -14195)));
+				builder.setThreadFactory(new GroupedThreadFactory(this, decrypt(-9824, -14195)));
 			} catch (NoSuchMethodError noSuchMethodError) {
 				// Older proxies only offer the single-argument constructor
 				try {
-					builder.setThreadFactory((ThreadFactory) GroupedThreadFactory.class.getConstructor(Plugin.class).newInstance(plugin));
+					builder.setThreadFactory((ThreadFactory) GroupedThreadFactory.class.getConstructor(Plugin.class).newInstance(this));
 				} catch (ReflectiveOperationException ex) {
 					throw sneakyThrow(ex);
 				}
 			}
-			plugin.executor = Executors.newCachedThreadPool(builder.build());
+			this.executor = Executors.newCachedThreadPool(builder.build());
 		}
 
-		return plugin.executor;
+		return this.executor;
 	}
 
 	@Override
 	public final void saveResource(final String s) {
-		final ModularBungeePlugin plugin = this;
-		AbstractConfig.copyResource(plugin.getDataFolder(), s, false);
+		AbstractConfig.copyResource(this.getDataFolder(), s, false);
 	}
 
 	@Override
 	public final HandlerRegistry getHandler() {
-		final ModularBungeePlugin plugin = this;
-		return plugin.handler;
+		return this.handler;
 	}
 
 	@Override
 	public final void unregisterListeners(final ListenerSource... listenerArray) {
-		final ModularBungeePlugin plugin = this;
 		if (listenerArray != null) {
 			final int length = listenerArray.length;
 			for (int i = 0; i < length; i++) {
 				final ListenerSource source = listenerArray[i];
 				if (source instanceof EventListener) {
-					plugin.getProxy().getPluginManager().unregisterListener(((EventListener)(source)));
+					this.getProxy().getPluginManager().unregisterListener(((EventListener)(source)));
 				}
 			}
 		}
@@ -134,27 +126,24 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 
 	@Override
 	public final AbstractRouter getProxyHandler() {
-		final ModularBungeePlugin plugin = this;
-		return plugin.proxyHandler;
+		return this.proxyHandler;
 	}
 
 	@Override
 	public final Map getUsers() {
-		final ModularBungeePlugin plugin = this;
-		return plugin.users;
+		return this.users;
 	}
 
 	@Override
 	public final boolean registerModule(final AbstractComponent module) {
-		final ModularBungeePlugin plugin = this;
 		final boolean ready = module.isReady();
 		if (ready) {
 			if (module instanceof ProxyHandlerImpl) {
-				plugin.setProxyHandler(((AbstractRouter)(module)));
+				this.setProxyHandler(((AbstractRouter)(module)));
 			}
 
 			if (module instanceof CommandRegistrar) {
-				plugin.setHandler(((HandlerRegistry)(module)));
+				this.setHandler(((HandlerRegistry)(module)));
 			}
 
 		}
@@ -164,8 +153,7 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 
 	@Override
 	public final int getOnlineCount() {
-		final ModularBungeePlugin plugin = this;
-		final AbstractRouter abstractRouter = plugin.proxyHandler;
+		final AbstractRouter abstractRouter = this.proxyHandler;
 		if (abstractRouter == null) {
 			return 0;
 		}
@@ -175,150 +163,136 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 
 	@Override
 	public final boolean isStarted() {
-		final ModularBungeePlugin plugin = this;
-		return plugin.started;
+		return this.started;
 	}
 
 	@Override
 	public final void setProxyHandler(final AbstractRouter h) {
-		final ModularBungeePlugin plugin = this;
-		plugin.proxyHandler = h;
+		this.proxyHandler = h;
 	}
 
 	@Override
 	public final boolean isEnabled() {
-		final ModularBungeePlugin plugin = this;
-		return plugin.enabled.get();
+		return this.enabled.get();
 	}
 
 	@Override
 	public final void runAsync(final Runnable runnable) {
-		final ModularBungeePlugin plugin = this;
-		plugin.executeAsync(runnable);
+		this.executeAsync(runnable);
 	}
 
 	@Override
 	public final void runDelayed(final Runnable runnable, final long n) {
-		final ModularBungeePlugin plugin = this;
-		plugin.scheduleDelayed(runnable, n);
+		this.scheduleDelayed(runnable, n);
 	}
 
 	@Override
 	public final AbstractComponent[] getModules() {
-		final ModularBungeePlugin plugin = this;
-		return plugin.modules;
+		return this.modules;
 	}
 
 	@Override
 	public final void executeAsync(final Runnable runnable) {
-		final ModularBungeePlugin plugin = this;
-		plugin.getExecutor().execute(runnable);
+		this.getExecutor().execute(runnable);
 	}
 
 	@Override
 	public final void setHandler(final HandlerRegistry h) {
-		final ModularBungeePlugin plugin = this;
-		plugin.handler = h;
+		this.handler = h;
 	}
 
 	public final void onDisable() {
-		final ModularBungeePlugin plugin = this;
-		plugin.shutdown();
+		this.shutdown();
 	}
 
 	@Override
 	public final void shutdown() {
-		final ModularBungeePlugin plugin = this;
-		plugin.disabling.set(true);
-		plugin.enabled.set(false);
-		plugin.started = false;
-		final AbstractComponent[] modules = plugin.getModules();
+		this.disabling.set(true);
+		this.enabled.set(false);
+		this.started = false;
+		final AbstractComponent[] modules = this.getModules();
 		final int length = modules == null ? 0 : modules.length;
 		for (int j = 0; j < length; ++j) {
 			modules[j].disable();
 		}
 
-		plugin.cancelTasks();
-		plugin.modules = null;
-		plugin.logger.info(plugin.getFullVersion());
-		plugin.logger = null;
-		plugin.console = null;
-		plugin.modulesByClass = null;
-		if (plugin.currentModule != null) {
-			plugin.currentModule.remove();
+		this.cancelTasks();
+		this.modules = null;
+		this.logger.info(this.getFullVersion());
+		this.logger = null;
+		this.console = null;
+		this.modulesByClass = null;
+		if (this.currentModule != null) {
+			this.currentModule.remove();
 		}
-		plugin.currentModule = null;
-		if (plugin.executor != null) {
+		this.currentModule = null;
+		if (this.executor != null) {
 			try {
-				plugin.executor.shutdown();
-				plugin.executor.awaitTermination(5L, TimeUnit.SECONDS);
+				this.executor.shutdown();
+				this.executor.awaitTermination(5L, TimeUnit.SECONDS);
 			} catch (InterruptedException ex) {
 				ex.printStackTrace();
 			}
 
 		}
 
-		plugin.executor = null;
-		plugin.disabling.set(false);
+		this.executor = null;
+		this.disabling.set(false);
 	}
 
 	@Override
 	public final void scheduleRepeating(final Runnable runnable, final long n, final long n2) {
-		final ModularBungeePlugin plugin = this;
 		// Delays are given in ticks, 20 per second
-		plugin.getProxy().getScheduler().schedule(((Plugin)(plugin)), runnable, n * 50L, n2 * 50L, TimeUnit.MILLISECONDS);
+		this.getProxy().getScheduler().schedule(this, runnable, n * 50L, n2 * 50L, TimeUnit.MILLISECONDS);
 	}
 
 	@Override
 	public final ClassScanner getLoader() {
-		final ModularBungeePlugin plugin = this;
-		return plugin.loader;
+		return this.loader;
 	}
 
 	@Override
 	public final void startup() {
-		final ModularBungeePlugin plugin = this;
-		plugin.startTime = System.currentTimeMillis();
-		plugin.enabled.set(true);
-		plugin.logger = plugin.getLogger();
-		plugin.console = plugin.getOrCreateUser(plugin.getProxy().getConsole());
+		this.startTime = System.currentTimeMillis();
+		this.enabled.set(true);
+		this.logger = this.getLogger();
+		this.console = this.getOrCreateUser(this.getProxy().getConsole());
 		try {
-			plugin.saveResource(decrypt(-9822, 18505));
+			this.saveResource(decrypt(-9822, 18505));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		plugin.config = plugin.loadConfig(new File(plugin.getDataFolder(), decrypt(-9822, 18505)));
-		plugin.currentModule = new ThreadLocal();
-		plugin.modulesByClass = new HashMap();
-		plugin.modules = plugin.createModules();
-		final AbstractComponent[] array = plugin.getModules();
+		this.config = this.loadConfig(new File(this.getDataFolder(), decrypt(-9822, 18505)));
+		this.currentModule = new ThreadLocal();
+		this.modulesByClass = new HashMap();
+		this.modules = this.createModules();
+		final AbstractComponent[] array = this.getModules();
 		final int length = array.length;
 		for (int j = 0; j < length; ++j) {
 			final AbstractComponent module = array[j];
-			plugin.modulesByClass.put(module.getClass(), module);
+			this.modulesByClass.put(module.getClass(), module);
 		}
 
-		final AbstractComponent[] array2 = plugin.getModules();
+		final AbstractComponent[] array2 = this.getModules();
 		final int length2 = array2.length;
 		for (int j = 0; j < length2; ++j) {
 			array2[j].registerCommands();
 		}
 
-		plugin.logger.info(plugin.getStartupMessage());
-		plugin.loader.load(false);
-		plugin.started = true;
+		this.logger.info(this.getStartupMessage());
+		this.loader.load(false);
+		this.started = true;
 	}
 
 	@Override
 	public final AbstractConfig loadConfig(final File file) {
-		final ModularBungeePlugin plugin = this;
 		try {
 			final File parent = file.getParentFile();
 			if ((parent != null) && (!parent.exists()) && (!parent.mkdirs())) {
 				throw new IOException(decrypt(-9823, 340) + parent.getAbsolutePath());
 			}
 
-			return new ConfigLoader(plugin).fromFile(file);
+			return new ConfigLoader(this).fromFile(file);
 		} catch (Exception ex) {
 			throw sneakyThrow(ex);
 		}
@@ -326,10 +300,9 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 
 	@Override
 	public final boolean registerIfClassPresent(final String className, final ListenerSource... listeners) {
-		final ModularBungeePlugin plugin = this;
 		try {
 			Class.forName(className);
-			plugin.registerListeners(listeners);
+			this.registerListeners(listeners);
 			return true;
 		} catch (ClassNotFoundException ex) {
 			return false;
@@ -339,14 +312,12 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 
 	@Override
 	public final void unregisterAllListeners() {
-		final ModularBungeePlugin plugin = this;
-		plugin.getProxy().getPluginManager().unregisterListeners(((Plugin)(plugin)));
+		this.getProxy().getPluginManager().unregisterListeners(this);
 	}
 
 	@Override
 	public final String getStartupMessage() {
-		final ModularBungeePlugin plugin = this;
-		return "" + plugin.getVersion() + decrypt(-9819, 13181) + plugin.getUptime() + decrypt(-9821, 1613);
+		return "" + this.getVersion() + decrypt(-9819, 13181) + this.getUptime() + decrypt(-9821, 1613);
 	}
 
 	@Override
@@ -356,31 +327,27 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 
 	@Override
 	public final PlayerInfo console() {
-		final ModularBungeePlugin plugin = this;
-		return plugin.console;
+		return this.console;
 	}
 
 	@Override
 	public final void runRepeating(final Runnable runnable, final long n, final long n2) {
-		final ModularBungeePlugin plugin = this;
-		plugin.scheduleRepeating(runnable, n, n2);
+		this.scheduleRepeating(runnable, n, n2);
 	}
 
 	@Override
 	public final long getUptime() {
-		final ModularBungeePlugin plugin = this;
-		return System.currentTimeMillis() - plugin.startTime;
+		return System.currentTimeMillis() - this.startTime;
 	}
 
 	@Override
 	public final PlayerInfo getOrCreateUser(final Object o) {
-		final ModularBungeePlugin plugin = this;
 		if (o instanceof CommandSender) {
 			final CommandSender sender = ((CommandSender)(o));
-			final Map users = plugin.users;
+			final Map users = this.users;
 			PlayerInfo user = (PlayerInfo)users.get(sender.getName());
 			if ((user == null) || (user.getSender() != sender)) {
-				user = new SenderUser(plugin, sender);
+				user = new SenderUser(this, sender);
 				users.put(sender.getName(), user);
 			}
 
@@ -396,41 +363,35 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 
 	@Override
 	public final String getVersion() {
-		final ModularBungeePlugin plugin = this;
-		return plugin.getDescription().getVersion();
+		return this.getDescription().getVersion();
 	}
 
 	@Override
 	public final String getFullVersion() {
-		final ModularBungeePlugin plugin = this;
-		return "" + plugin.getVersion() + decrypt(-9817, -4100);
+		return "" + this.getVersion() + decrypt(-9817, -4100);
 	}
 
 	@Override
 	public final String getName() {
-		final ModularBungeePlugin plugin = this;
-		return plugin.getDescription().getName();
+		return this.getDescription().getName();
 	}
 
 	@Override
 	public final boolean isDisabling() {
-		final ModularBungeePlugin plugin = this;
-		return plugin.disabling.get();
+		return this.disabling.get();
 	}
 
 	@Override
 	public final void runTask(final Runnable runnable) {
-		final ModularBungeePlugin plugin = this;
-		plugin.executeAsync(runnable);
+		this.executeAsync(runnable);
 	}
 
 	@Override
 	public final AbstractComponent getModule(final Class clazz) {
-		final ModularBungeePlugin plugin = this;
-		final ThreadLocal currentModule = plugin.currentModule;
+		final ThreadLocal currentModule = this.currentModule;
 		AbstractComponent abstractComponent = (AbstractComponent)currentModule.get();
 		if ((abstractComponent == null) || (abstractComponent.getClass() != clazz)) {
-			abstractComponent = (AbstractComponent)plugin.modulesByClass.get(clazz);
+			abstractComponent = (AbstractComponent)this.modulesByClass.get(clazz);
 		}
 
 		currentModule.set(abstractComponent);
@@ -439,15 +400,14 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 
 	@Override
 	public final PlayerInfo removeUser(final Object o) {
-		final ModularBungeePlugin plugin = this;
 		if (o instanceof CommandSender) {
 			final CommandSender sender = ((CommandSender)(o));
-			return (PlayerInfo)plugin.users.remove(sender.getName());
+			return (PlayerInfo)this.users.remove(sender.getName());
 		}
 
 		if (o instanceof PlayerInfo) {
 			final PlayerInfo user = ((PlayerInfo)(o));
-			return (PlayerInfo)plugin.users.remove(user.getName());
+			return (PlayerInfo)this.users.remove(user.getName());
 		}
 
 		throw new IllegalArgumentException();
@@ -455,10 +415,9 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 
 	@Override
 	public final void scheduleDelayed(final Runnable command, final long n) {
-		final ModularBungeePlugin plugin = this;
 		if (n >= 0L) {
 			// Delay is given in ticks, 20 per second
-			plugin.getProxy().getScheduler().schedule(((Plugin)(plugin)), command, n * 50L, TimeUnit.MILLISECONDS);
+			this.getProxy().getScheduler().schedule(this, command, n * 50L, TimeUnit.MILLISECONDS);
 		} else {
 			throw new IllegalArgumentException(decrypt(-9810, -25220) + n);
 		}
@@ -467,19 +426,16 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 
 	@Override
 	public final AbstractComponent[] createModules() {
-		final ModularBungeePlugin plugin = this;
-		return EntryFilter.createModules(plugin);
+		return EntryFilter.createModules(this);
 	}
 
 	@Override
 	public final void logMessage(final String s) {
-		final ModularBungeePlugin plugin = this;
-		plugin.console().sendMessage(s);
+		this.console().sendMessage(s);
 	}
 
 	public final void onEnable() {
-		final ModularBungeePlugin plugin = this;
-		plugin.startup();
+		this.startup();
 	}
 
 	static {
