@@ -23,9 +23,8 @@ public final class StatementBuilder implements Closeable {
       int[] buffer = PermissionUtils.getBuffer();
       try {
          if(buffer == null && !this.autoClose) {
-            PreparedStatement ps = this.statement;
             ++this.paramIndex;
-            ps.setBoolean(this.paramIndex, value);
+            this.statement.setBoolean(this.paramIndex, value);
             return this;
          }
       } catch (ArgumentException exception) {
@@ -53,27 +52,21 @@ public final class StatementBuilder implements Closeable {
    }
 
    public final StatementBuilder setInt(int amount) throws SQLException {
-      StatementBuilder currentInstance = this;
-      PreparedStatement statementObj = this.statement;
       ++this.paramIndex;
-      statementObj.setInt(this.paramIndex, amount);
-      return currentInstance;
+      this.statement.setInt(this.paramIndex, amount);
+      return this;
    }
 
    public final StatementBuilder setLong(long number) throws SQLException {
-      StatementBuilder currentBuilder = this;
-      PreparedStatement preparedStatement = this.statement;
       ++this.paramIndex;
-      preparedStatement.setLong(this.paramIndex, number);
-      return currentBuilder;
+      this.statement.setLong(this.paramIndex, number);
+      return this;
    }
 
    public final StatementBuilder setString(String value) throws SQLException {
-      StatementBuilder currentStatement = this;
-      PreparedStatement ps = this.statement;
       ++this.paramIndex;
-      ps.setString(this.paramIndex, value);
-      return currentStatement;
+      this.statement.setString(this.paramIndex, value);
+      return this;
    }
 
    public final ResultSet getResultSet() {
