@@ -2,10 +2,10 @@ package welsara;
 
 abstract class AbstractShortBuffer {
    protected final short[] buffer;
-   protected final BitPacker gzipOutput;
+   protected final BitPacker packer;
 
-   AbstractShortBuffer(BitPacker output) {
-      this.gzipOutput = output;
+   AbstractShortBuffer(BitPacker packer) {
+      this.packer = packer;
       this.buffer = new short[768];
    }
 

@@ -10,7 +10,7 @@ class DoubleParser extends AppendHelper {
       Double result;
       try {
          result = NumberSyntax.pattern.matches((CharSequence)str) ? Double.valueOf(Double.parseDouble(str)) : null;
-      } catch (NumberFormatException var3) {
+      } catch (NumberFormatException e) {
          result = null;
       }
       return result;

@@ -1,7 +1,7 @@
 package welsara;
 
 final class SessionHolder {
-   private static transient GlobalState[] h = null;
+   private static transient GlobalState[] instances = null;
    protected static transient String tag = "";
    protected static transient String tag2 = "";
 
@@ -38,11 +38,11 @@ final class SessionHolder {
       this();
    }
 
-   public static final void setInstances(GlobalState... var0) {
-      h = var0;
+   public static final void setInstances(GlobalState... instances) {
+      SessionHolder.instances = instances;
    }
 
    public static final GlobalState[] getInstances() {
-      return h;
+      return instances;
    }
 }

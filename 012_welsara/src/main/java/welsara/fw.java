@@ -6,7 +6,7 @@ interface fw
 	boolean enabled = initEnabled();
 
 	/**
-	 * The name welsara.fw has length 11, and 11 << 8 is 2816, so the loop ends at once.
+	 * The name welsara.fw has length 10, and 10 << 8 is 2560, so the loop ends at once.
 	 */
 	static FeatureFlags initMarker()
 	{
