@@ -4,9 +4,9 @@ package welsara;
 abstract class AbstractComponent {
     protected transient PluginHost host;
 
-    public AbstractComponent(PluginHost p) {
+    public AbstractComponent(PluginHost host) {
         String[] names = AbstractRouter.getNames();
-        host = p;
+        this.host = host;
 
         if (names != null) {
             setCounter(checkState() + 1);
@@ -38,8 +38,8 @@ abstract class AbstractComponent {
         }
     }
 
-    public static final void setCounter(int ii) {
-        AbstractComponent.counter = ii;
+    public static final void setCounter(int value) {
+        AbstractComponent.counter = value;
     }
 
     public static final int getCounter() {

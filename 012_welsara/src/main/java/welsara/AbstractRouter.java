@@ -11,8 +11,8 @@ abstract class AbstractRouter extends AbstractComponent {
 		}
 	}
 	
-	public AbstractRouter(PluginHost bansBase) {
-		super(bansBase);
+	public AbstractRouter(PluginHost host) {
+		super(host);
 	}
 	
 	public abstract PlayerInfo[] getRoutes();

@@ -5,8 +5,8 @@ final class AddressCheck {
    protected static transient String tokenB = "";
    protected static transient String tokenC = "77498";
 
-   private static final CheckedError unwrap(CheckedError anon) {
-      return anon;
+   private static final CheckedError unwrap(CheckedError e) {
+      return e;
    }
 
    // dots mark an IPv4 address, colons an IPv6 one
@@ -21,9 +21,9 @@ final class AddressCheck {
          if (contains) {
             return true;
          }
-      } catch (CheckedError anon) {
+      } catch (CheckedError e) {
          CodeBell.report();
-         throw unwrap(anon);
+         throw unwrap(e);
       }
 
       try {
@@ -35,9 +35,9 @@ final class AddressCheck {
             return true;
          }
          return false;
-      } catch (CheckedError anon) {
+      } catch (CheckedError e) {
          CodeBell.report();
-         throw unwrap(anon);
+         throw unwrap(e);
       }
    }
 }

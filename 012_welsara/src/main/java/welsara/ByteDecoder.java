@@ -20,9 +20,9 @@ final class ByteDecoder extends AbstractShortBuffer {
                   if (matchByte == 0) {
                      break plain;
                   }
-               } catch (RuntimeException anon) {
+               } catch (RuntimeException e) {
                   CodeBell.report();
-                  throw unwrap(anon);
+                  throw unwrap(e);
                }
 
                // plain literal: eight bits decoded one after another
@@ -54,14 +54,14 @@ final class ByteDecoder extends AbstractShortBuffer {
       try {
          Context.outputOf(decoder.owner).putByte((byte) symbol);
          decoder.owner.state.updateLiteral();
-      } catch (RuntimeException anon) {
+      } catch (RuntimeException e) {
          CodeBell.report();
-         throw unwrap(anon);
+         throw unwrap(e);
       }
    }
 
-   private static final RuntimeException unwrap(RuntimeException anon) {
-      return anon;
+   private static final RuntimeException unwrap(RuntimeException e) {
+      return e;
    }
 
    ByteDecoder(SegmentedBuffer decoder) {

@@ -253,11 +253,11 @@ final class ClassScanner {
                 list3.add(constructor.newInstance(constructorArgs));
             } catch (Throwable th) {
                 ExceptionHook.onCaught();
-                String s2 = null;
+                String parameterTypes = null;
                 if (constructor != null) {
-                    s2 = Arrays.toString(constructor.getParameterTypes());
+                    parameterTypes = Arrays.toString(constructor.getParameterTypes());
                 }
-                System.err.println(cls.getName() + decodeString(27943, -31592) + s2);
+                System.err.println(cls.getName() + decodeString(27943, -31592) + parameterTypes);
                 th.printStackTrace();
             }
         }

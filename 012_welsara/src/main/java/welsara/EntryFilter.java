@@ -14,8 +14,8 @@ abstract class EntryFilter implements PluginHost {
       }
    }
 
-   private static final RuntimeException unwrap(RuntimeException anon) {
-      return anon;
+   private static final RuntimeException unwrap(RuntimeException e) {
+      return e;
    }
 
    public static final void setStrings(String... values) {
@@ -33,8 +33,8 @@ abstract class EntryFilter implements PluginHost {
             if (!host.accepts(entry)) {
                iterator.remove();
             }
-         } catch (RuntimeException anon) {
-            throw unwrap(anon);
+         } catch (RuntimeException e) {
+            throw unwrap(e);
          }
 
          if (current != null) {

@@ -182,8 +182,8 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 	}
 
 	@Override
-	public final void runDelayed(final Runnable runnable, final long n) {
-		this.scheduleDelayed(runnable, n);
+	public final void runDelayed(final Runnable runnable, final long delay) {
+		this.scheduleDelayed(runnable, delay);
 	}
 
 	@Override
@@ -241,9 +241,9 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 	}
 
 	@Override
-	public final void scheduleRepeating(final Runnable runnable, final long n, final long n2) {
+	public final void scheduleRepeating(final Runnable runnable, final long delay, final long period) {
 		// Delays are given in ticks, 20 per second
-		this.getProxy().getScheduler().schedule(this, runnable, n * 50L, n2 * 50L, TimeUnit.MILLISECONDS);
+		this.getProxy().getScheduler().schedule(this, runnable, delay * 50L, period * 50L, TimeUnit.MILLISECONDS);
 	}
 
 	@Override
@@ -331,8 +331,8 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 	}
 
 	@Override
-	public final void runRepeating(final Runnable runnable, final long n, final long n2) {
-		this.scheduleRepeating(runnable, n, n2);
+	public final void runRepeating(final Runnable runnable, final long delay, final long period) {
+		this.scheduleRepeating(runnable, delay, period);
 	}
 
 	@Override
@@ -414,12 +414,12 @@ public final class ModularBungeePlugin extends Plugin implements PluginHost {
 	}
 
 	@Override
-	public final void scheduleDelayed(final Runnable command, final long n) {
-		if (n >= 0L) {
+	public final void scheduleDelayed(final Runnable command, final long delay) {
+		if (delay >= 0L) {
 			// Delay is given in ticks, 20 per second
-			this.getProxy().getScheduler().schedule(this, command, n * 50L, TimeUnit.MILLISECONDS);
+			this.getProxy().getScheduler().schedule(this, command, delay * 50L, TimeUnit.MILLISECONDS);
 		} else {
-			throw new IllegalArgumentException(decrypt(-9810, -25220) + n);
+			throw new IllegalArgumentException(decrypt(-9810, -25220) + delay);
 		}
 
 	}

@@ -53,9 +53,9 @@ public final class RegexPattern2 implements Serializable {
          if (state != null) {
             limitCheck = limit >= 0 ? 1 : 0;
          }
-      } catch (IllegalArgumentException anon) {
+      } catch (IllegalArgumentException e) {
          CodeBell.report();
-         throw unwrap(anon);
+         throw unwrap(e);
       }
 
       if (limitCheck == 0) {
@@ -73,9 +73,9 @@ public final class RegexPattern2 implements Serializable {
                }
                found = limit;
             }
-         } catch (IllegalArgumentException anon) {
+         } catch (IllegalArgumentException e) {
             CodeBell.report();
-            throw unwrap(anon);
+            throw unwrap(e);
          }
 
          if (found == 1) {
@@ -85,9 +85,9 @@ public final class RegexPattern2 implements Serializable {
          int capacity;
          try {
             capacity = limit > 0 ? Bounds.atMost(limit, 10) : 10;
-         } catch (IllegalArgumentException anon) {
+         } catch (IllegalArgumentException e) {
             CodeBell.report();
-            throw unwrap(anon);
+            throw unwrap(e);
          }
 
          ArrayList matchList = new ArrayList(capacity);
@@ -118,9 +118,9 @@ public final class RegexPattern2 implements Serializable {
                            if (next == lastSplit) {
                               break finish;
                            }
-                        } catch (IllegalArgumentException anon) {
+                        } catch (IllegalArgumentException e) {
                            CodeBell.report();
-                           throw unwrap(anon);
+                           throw unwrap(e);
                         }
                         searchNext = true;
                         continue;
@@ -146,14 +146,14 @@ public final class RegexPattern2 implements Serializable {
 
       try {
          return Lists.listOf(charSequence.toString());
-      } catch (IllegalArgumentException anon) {
+      } catch (IllegalArgumentException e) {
          CodeBell.report();
-         throw unwrap(anon);
+         throw unwrap(e);
       }
    }
 
-   private static final IllegalArgumentException unwrap(IllegalArgumentException anon) {
-      return anon;
+   private static final IllegalArgumentException unwrap(IllegalArgumentException e) {
+      return e;
    }
 
    // XOR-decodes an obfuscated string constant
