@@ -71,7 +71,7 @@ final class ClassScanner {
         }
     }
 
-    public final List collectClasses(File file, List list, String s) {
+    public final List collectClasses(File file, List list, String prefix) {
         File[] files = file.listFiles();
         boolean flag = Diagnostics.isTraceEnabled();
         if (flag && files == null) {
@@ -80,20 +80,20 @@ final class ClassScanner {
         int len = files.length;
         int index = 0;
         while (index < len) {
-            File file1 = files[index];
-            boolean directory = file1.isDirectory();
-            if (flag && directory && !file1.getPath().equals(file.getPath())) {
+            File child = files[index];
+            boolean directory = child.isDirectory();
+            if (flag && directory && !child.getPath().equals(file.getPath())) {
                 // Descend into the sub directory with the extended name prefix
-                collectClasses(file1, list,
-                        s.equals("")
-                                ? file1.getName()
-                                : s + "" + file1.getName());
-            } else if (flag ? file1.getName().endsWith(decodeString(27946, 23025)) : directory) {
-                String className = file1.getName();
-                String s5 = className.substring(
+                collectClasses(child, list,
+                        prefix.equals("")
+                                ? child.getName()
+                                : prefix + "" + child.getName());
+            } else if (flag ? child.getName().endsWith(decodeString(27946, 23025)) : directory) {
+                String fileName = child.getName();
+                String className = fileName.substring(
                         0,
-                        className.length() - 6);
-                list.add(s + "" + s5);
+                        fileName.length() - 6);
+                list.add(prefix + "" + className);
             }
             index++;
             if (!flag) {
@@ -104,7 +104,7 @@ final class ClassScanner {
     }
 
     public final List findClassNames(String rootPath, String rootPackage) {
-        long l = System.nanoTime();
+        long startTime = System.nanoTime();
         boolean flag = Diagnostics.isTraceSuppressed();
         String packageName = rootPackage.replace('.', '/');
         // Reuse the previous result when it was made for the same root and package
@@ -118,24 +118,24 @@ final class ClassScanner {
             }
         }
         List list = new ArrayList<>();
-        File file1 = new File(rootPath);
+        File root = new File(rootPath);
         JarInputStream jarInputStream = null;
         try {
-            if (!file1.isDirectory()) {
-                jarInputStream = new JarInputStream(new FileInputStream(file1));
+            if (!root.isDirectory()) {
+                jarInputStream = new JarInputStream(new FileInputStream(root));
                 JarEntry jarEntry;
                 while ((jarEntry = jarInputStream.getNextJarEntry()) != null) {
-                    String s4 = jarEntry.getName();
-                    if (s4.startsWith(packageName) && s4.endsWith(decodeString(27946, 23025))) {
-                        String s8 = s4.replace('/', '.');
-                        String s9 = s8.substring(
+                    String entryName = jarEntry.getName();
+                    if (entryName.startsWith(packageName) && entryName.endsWith(decodeString(27946, 23025))) {
+                        String qualifiedName = entryName.replace('/', '.');
+                        String className = qualifiedName.substring(
                                 0,
-                                s8.length() - 6);
-                        list.add(s9);
+                                qualifiedName.length() - 6);
+                        list.add(className);
                     }
                 }
             } else {
-                list = collectClasses(file1, list, "");
+                list = collectClasses(root, list, "");
             }
         } catch (Exception exception) {
             ExceptionHook.onCaught();
@@ -156,27 +156,27 @@ final class ClassScanner {
             cachedClasses = list;
         }
         if (flag ? cacheEnabled : logTiming) {
-            System.out.println(decodeString(27941, 25445) + NumberFormats.formatShort((System.nanoTime() - l) / 1000.0 / 1000.0) + decodeString(27936, -6461));
+            System.out.println(decodeString(27941, 25445) + NumberFormats.formatShort((System.nanoTime() - startTime) / 1000.0 / 1000.0) + decodeString(27936, -6461));
         }
         return list;
     }
 
     public final List findSubtypes(String root, String packageName, Class parent) {
         boolean flag = Diagnostics.isTraceEnabled();
-        long l = System.nanoTime();
-        List<Class> list1 = new ArrayList<>();
+        long startTime = System.nanoTime();
+        List<Class> subtypes = new ArrayList<>();
         List list = findClassNames(root, packageName);
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             String className = (String) iterator.next();
             try {
                 Class c = Class.forName(className);
-                int k = c.getModifiers();
+                int modifiers = c.getModifiers();
                 if (parent.isAssignableFrom(c)
-                        && !Modifier.isAbstract(k)
-                        && !Modifier.isInterface(k)
+                        && !Modifier.isAbstract(modifiers)
+                        && !Modifier.isInterface(modifiers)
                         && c != parent) {
-                    list1.add(c);
+                    subtypes.add(c);
                 }
             } catch (Throwable th) {
                 ExceptionHook.onCaught();
@@ -192,12 +192,12 @@ final class ClassScanner {
             }
         }
         if (logTiming) {
-            System.out.println(decodeString(27938, 573) + NumberFormats.formatShort((System.nanoTime() - l) / 1000.0 / 1000.0) + decodeString(27936, -6461));
+            System.out.println(decodeString(27938, 573) + NumberFormats.formatShort((System.nanoTime() - startTime) / 1000.0 / 1000.0) + decodeString(27936, -6461));
         }
         if (AbstractComponent.getCounter() != 0) {
             Diagnostics.setTraceEnabled(!flag);
         }
-        return list1;
+        return subtypes;
     }
 
     public final List instantiateFrom(Class parent, Class[] configParams, Object... constructorArgs) {
@@ -207,21 +207,19 @@ final class ClassScanner {
 
     public final List instantiateMatches(String scanPath, String packageFilter, Class parent, Class[] configParams, Object... constructorArgs) {
         boolean flag = Diagnostics.isTraceEnabled();
-        PluginHost config2 = this.config;
-        boolean fallbackMode1 = this.fallbackMode;
-        long l = System.nanoTime();
+        long startTime = System.nanoTime();
         List list = findSubtypes(scanPath, packageFilter, parent);
-        List list3 = new ArrayList<>();
+        List instances = new ArrayList<>();
         Constructor constructor = null;
         for (Class cls : (List<Class>) list) {
             if (!flag) {
-                return list3;
+                return instances;
             }
             if (cls.getAnnotation(SkipScan.class) != null) {
                 continue;
             }
             Annotation annotation;
-            if (fallbackMode1) {
+            if (this.fallbackMode) {
                 annotation = cls.getAnnotation(Priority.class);
             } else {
                 annotation = cls.getAnnotation(Marker.class);
@@ -232,7 +230,7 @@ final class ClassScanner {
             }
             Priority priority = (Priority) annotation;
             // Skip classes made for another host version
-            if (priority != null && config2 != null && priority.value() != config2.getVersion()) {
+            if (priority != null && this.config != null && priority.value() != this.config.getVersion()) {
                 continue;
             }
             constructor = null;
@@ -250,7 +248,7 @@ final class ClassScanner {
                     throw new NoSuchMethodException(decodeString(27939, -8224) + cls.getName()
                             + decodeString(27942, -3115) + Arrays.toString(configParams));
                 }
-                list3.add(constructor.newInstance(constructorArgs));
+                instances.add(constructor.newInstance(constructorArgs));
             } catch (Throwable th) {
                 ExceptionHook.onCaught();
                 String parameterTypes = null;
@@ -262,9 +260,9 @@ final class ClassScanner {
             }
         }
         if (logTiming) {
-            System.out.println(decodeString(27940, 28484) + NumberFormats.formatShort((System.nanoTime() - l) / 1000.0 / 1000.0) + decodeString(27936, -6461));
+            System.out.println(decodeString(27940, 28484) + NumberFormats.formatShort((System.nanoTime() - startTime) / 1000.0 / 1000.0) + decodeString(27936, -6461));
         }
-        return list3;
+        return instances;
     }
 
     public final void setCacheEnabled(boolean cacheEnabled) {

@@ -148,23 +148,23 @@ public final class DecodedText implements CharSequence {
             return true;
         }
 
-        boolean suffix1 = StringFunctionsKt.startsWith(input, decodeAt(5802, 3028), false, 2, (Object) null);
-        if (suffix1) {
+        boolean second = StringFunctionsKt.startsWith(input, decodeAt(5802, 3028), false, 2, (Object) null);
+        if (second) {
             return true;
         }
 
-        boolean suffix2 = StringFunctionsKt.startsWith(input, decodeAt(5807, -20144), false, 2, (Object) null);
-        if (suffix2) {
+        boolean third = StringFunctionsKt.startsWith(input, decodeAt(5807, -20144), false, 2, (Object) null);
+        if (third) {
             return true;
         }
 
-        boolean suffix3 = StringFunctionsKt.startsWith(input, decodeAt(5822, -31800), false, 2, (Object) null);
-        if (suffix3) {
+        boolean fourth = StringFunctionsKt.startsWith(input, decodeAt(5822, -31800), false, 2, (Object) null);
+        if (fourth) {
             return true;
         }
 
-        boolean suffix4 = StringFunctionsKt.startsWith(input, decodeAt(5800, -29796), false, 2, (Object) null);
-        return suffix4;
+        boolean fifth = StringFunctionsKt.startsWith(input, decodeAt(5800, -29796), false, 2, (Object) null);
+        return fifth;
     }
 
     // ------------------------------------------------------------------ builders
