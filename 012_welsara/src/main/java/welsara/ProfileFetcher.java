@@ -90,12 +90,12 @@ final class ProfileFetcher {
                     throw new CheckedError(decode(-21996, 27236));
                 }
                 final Object nameValue = data.get(decode(-21993, 26912));
-                final String name2 = (nameValue instanceof String) ? ((String) nameValue) : null;
+                final String profileName = (nameValue instanceof String) ? ((String) nameValue) : null;
                 final Object uuidValue = data.get(decode(-21999, 22128));
                 final String uuid = (uuidValue instanceof String) ? ((String) uuidValue) : null;
-                if (name2 != null && uuid != null) {
+                if (profileName != null && uuid != null) {
                     JsonUtils.instance.release(data);
-                    final PlayerProfile profile = new PlayerProfile(name2, UUID.fromString(JsonUtils.instance.formatUuid(uuid)));
+                    final PlayerProfile profile = new PlayerProfile(profileName, UUID.fromString(JsonUtils.instance.formatUuid(uuid)));
                     return profile;
                 }
                 final StringConstants2 instance = StringConstants2.instance;

@@ -107,9 +107,9 @@ final class ReflectiveLoader {
             if (!(code instanceof String)) {
                 code = null;
             }
-            String s1 = (String) code;
-            if (s1 != null) {
-                return s1;
+            String locationCode = (String) code;
+            if (locationCode != null) {
+                return locationCode;
             }
             return decode(-24253, -9327);
         } catch (Exception e) {

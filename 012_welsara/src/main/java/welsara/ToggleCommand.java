@@ -25,8 +25,8 @@ final class ToggleCommand extends BaseCommand {
          }
 
          c = parser;
-         String prefix = Messages.offMessage;
-         c.throwWrapped((Object)prefix);
+         String message = Messages.offMessage;
+         c.throwWrapped((Object)message);
          throw null;
       }
 
@@ -36,8 +36,8 @@ final class ToggleCommand extends BaseCommand {
 
       uuids.entries.add(p.getUuid());
       c = parser;
-      String prefix1 = Messages.onMessage;
-      c.throwWrapped((Object)prefix1);
+      String message = Messages.onMessage;
+      c.throwWrapped((Object)message);
       throw null;
    }
 

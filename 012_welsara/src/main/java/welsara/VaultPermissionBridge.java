@@ -141,29 +141,29 @@ final class VaultPermissionBridge {
 			return decodeString(-20424, -30675);
 		}
 		final DriverRegistry driverRegistry = (DriverRegistry) GlobalState.holder.getContext().lookup(DriverRegistry.class);
-		final Object perm = driverRegistry.permissionProvider;
-		final Permission perm2 = (perm instanceof Permission) ? (Permission) perm : null;
-		if (perm2 == null) {
+		final Object permissionProvider = driverRegistry.permissionProvider;
+		final Permission permission = (permissionProvider instanceof Permission) ? (Permission) permissionProvider : null;
+		if (permission == null) {
 			return decodeString(-20424, -30675);
 		}
-		final Object chat = driverRegistry.chatProvider;
-		final Chat chat2 = (chat instanceof Chat) ? (Chat) chat : null;
-		if (chat2 == null) {
+		final Object chatProvider = driverRegistry.chatProvider;
+		final Chat chat = (chatProvider instanceof Chat) ? (Chat) chatProvider : null;
+		if (chat == null) {
 			return decodeString(-20424, -30675);
 		}
 		if (!(entity instanceof UUID)) {
-			final String playerPrefix = chat2.getPlayerPrefix((Player) entity);
+			final String playerPrefix = chat.getPlayerPrefix((Player) entity);
 			if (playerPrefix != null) {
 				return playerPrefix;
 			}
-			return chat2.getGroupPrefix(((Player) entity).getWorld().getName(), perm2.getPrimaryGroup((Player) entity));
+			return chat.getGroupPrefix(((Player) entity).getWorld().getName(), permission.getPrimaryGroup((Player) entity));
 		}
 		final Object found = BukkitHelper.instance.getOfflinePlayerByUuid((UUID) entity);
-		final OfflinePlayer stub = (found instanceof OfflinePlayer) ? (OfflinePlayer) found : null;
-		if (stub == null) {
+		final OfflinePlayer offlinePlayer = (found instanceof OfflinePlayer) ? (OfflinePlayer) found : null;
+		if (offlinePlayer == null) {
 			return "";
 		}
-		final String playerPrefix = chat2.getPlayerPrefix(null, stub);
+		final String playerPrefix = chat.getPlayerPrefix(null, offlinePlayer);
 		return (playerPrefix != null) ? playerPrefix : "";
 	}
 
@@ -172,29 +172,29 @@ final class VaultPermissionBridge {
 			return decodeString(-20424, -30675);
 		}
 		final DriverRegistry driverRegistry = (DriverRegistry) GlobalState.holder.getContext().lookup(DriverRegistry.class);
-		final Object perm = driverRegistry.permissionProvider;
-		final Permission perm2 = (perm instanceof Permission) ? (Permission) perm : null;
-		if (perm2 == null) {
+		final Object permissionProvider = driverRegistry.permissionProvider;
+		final Permission permission = (permissionProvider instanceof Permission) ? (Permission) permissionProvider : null;
+		if (permission == null) {
 			return decodeString(-20424, -30675);
 		}
-		final Object chat = driverRegistry.chatProvider;
-		final Chat chat2 = (chat instanceof Chat) ? (Chat) chat : null;
-		if (chat2 == null) {
+		final Object chatProvider = driverRegistry.chatProvider;
+		final Chat chat = (chatProvider instanceof Chat) ? (Chat) chatProvider : null;
+		if (chat == null) {
 			return decodeString(-20424, -30675);
 		}
 		if (!(entity instanceof UUID)) {
-			final String playerSuffix = chat2.getPlayerSuffix((Player) entity);
+			final String playerSuffix = chat.getPlayerSuffix((Player) entity);
 			if (playerSuffix != null) {
 				return playerSuffix;
 			}
-			return chat2.getGroupSuffix(((Player) entity).getWorld().getName(), perm2.getPrimaryGroup((Player) entity));
+			return chat.getGroupSuffix(((Player) entity).getWorld().getName(), permission.getPrimaryGroup((Player) entity));
 		}
 		final Object found = BukkitHelper.instance.getOfflinePlayerByUuid((UUID) entity);
-		final OfflinePlayer stub2 = (found instanceof OfflinePlayer) ? (OfflinePlayer) found : null;
-		if (stub2 == null) {
+		final OfflinePlayer offlinePlayer = (found instanceof OfflinePlayer) ? (OfflinePlayer) found : null;
+		if (offlinePlayer == null) {
 			return "";
 		}
-		final String playerSuffix = chat2.getPlayerSuffix(null, stub2);
+		final String playerSuffix = chat.getPlayerSuffix(null, offlinePlayer);
 		return (playerSuffix != null) ? playerSuffix : "";
 	}
 
