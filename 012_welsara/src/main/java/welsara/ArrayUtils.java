@@ -16,10 +16,9 @@ class ArrayUtils extends BaseUtils {
    @d(
            a = "copyOfRange"
    )
-   public static final Object[] copyOfRange(Object[] arrayName, int fromIndex, int toIndex) {
-      ArrayAccess.checkRangeEnd(toIndex, arrayName.length);
-      Object[] copy = Arrays.copyOfRange(arrayName, fromIndex, toIndex);
-      return copy;
+   public static final Object[] copyOfRange(Object[] array, int fromIndex, int toIndex) {
+      ArrayAccess.checkRangeEnd(toIndex, array.length);
+      return Arrays.copyOfRange(array, fromIndex, toIndex);
    }
 
    @ho(
@@ -29,9 +28,9 @@ class ArrayUtils extends BaseUtils {
    @d(
            a = "copyOfRange"
    )
-   public static final byte[] copyOfRange(byte[] arrayName, int fromIndex, int toIndex) {
-      ArrayAccess.checkRangeEnd(toIndex, arrayName.length);
-      return Arrays.copyOfRange(arrayName, fromIndex, toIndex);
+   public static final byte[] copyOfRange(byte[] array, int fromIndex, int toIndex) {
+      ArrayAccess.checkRangeEnd(toIndex, array.length);
+      return Arrays.copyOfRange(array, fromIndex, toIndex);
    }
 
    public static final void sort(Object... array) {

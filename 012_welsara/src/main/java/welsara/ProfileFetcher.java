@@ -95,8 +95,7 @@ final class ProfileFetcher {
                 final String uuid = (uuidValue instanceof String) ? ((String) uuidValue) : null;
                 if (profileName != null && uuid != null) {
                     JsonUtils.instance.release(data);
-                    final PlayerProfile profile = new PlayerProfile(profileName, UUID.fromString(JsonUtils.instance.formatUuid(uuid)));
-                    return profile;
+                    return new PlayerProfile(profileName, UUID.fromString(JsonUtils.instance.formatUuid(uuid)));
                 }
                 final StringConstants2 instance = StringConstants2.instance;
             }

@@ -57,8 +57,7 @@ final class ServerAddress {
 	@Override
 	public final int hashCode() {
 		final String[] state = ArgumentSource.getState();
-		final int n = ((int) (this.port ^ this.port >>> 32) * 31 + ((state == null && this.host != null) ? this.host.hashCode() : 0)) * 31 + ((state == null && this.name != null) ? this.name.hashCode() : 0);
-		return n;
+		return ((int) (this.port ^ this.port >>> 32) * 31 + ((state == null && this.host != null) ? this.host.hashCode() : 0)) * 31 + ((state == null && this.name != null) ? this.name.hashCode() : 0);
 	}
 
 	@Override
